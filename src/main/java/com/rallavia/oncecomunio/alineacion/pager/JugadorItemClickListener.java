@@ -1,0 +1,32 @@
+package com.rallavia.oncecomunio.alineacion.pager;
+
+import android.view.View;
+
+import com.rallavia.oncecomunio.jugador.recycler.JugadorItemClickListenerInterface;
+import com.rallavia.oncecomunio.jugador.recycler.JugadorItemViewHolder;
+import com.rallavia.oncecomunio.jugador.task.JugadorDownloadTask;
+import com.rallavia.oncecomunio.jugador.primary.adapter.PrimaryJugadorAdapter;
+import com.rallavia.oncecomunio.jugador.model.Jugador;
+
+/**
+ * Opens the details of a tapped player by starting a JugadorDownloadTask.
+ */
+class JugadorItemClickListener implements JugadorItemClickListenerInterface {
+
+    final AlineacionFragment fragment;
+    final PrimaryJugadorAdapter adapter;
+
+    JugadorItemClickListener(AlineacionFragment fragment, PrimaryJugadorAdapter adapter){
+        this.fragment = fragment;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onItemClick(View v, int index) {
+        JugadorItemViewHolder jugadorViewHolder = (JugadorItemViewHolder) v.getTag();
+        // The player is taken from the adapter by the clicked index. The download is then
+        // requested by name alone, passed as the only array element.
+        Jugador selectedJugador = adapter.getJugador(index);
+        new JugadorDownloadTask(fragment.c()).execute(new String[]{selectedJugador.getNombre()});
+    }
+}

@@ -1,0 +1,50 @@
+package com.rallavia.oncecomunio.core;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.rallavia.oncecomunio.R;
+import com.google.android.gms.a.c_2;
+import com.google.android.gms.a.k;
+import com.parse.Parse;
+
+/**
+ * Aplicación de OnceComunio.
+ */
+public class OnceComunioApplication extends Application {
+	
+	/**
+	 * Created lazily by getTracker and then reused.
+	 */
+	private k tracker = null;
+
+    private static OnceComunioApplication instance;
+	
+	@Override
+	public void onCreate() {
+		super.onCreate();
+
+        // Preferences and PreferencesCuentas read settings through getInstance, which returns null
+        // until this line has run.
+        instance = (OnceComunioApplication) getApplicationContext();
+		
+        // Inicializar Parse
+        Parse.initialize(this, "YOUR_PARSE_APPLICATION_ID", "YOUR_PARSE_CLIENT_KEY");  
+	}	
+	
+	/**
+	 * Synchronized so that concurrent first calls build and configure only one tracker.
+	 */
+	public synchronized k getTracker() {
+		if (tracker == null) {
+			tracker = c_2.a((Context) this).a(R.xml.oc_tracker);
+			tracker.c(true);
+		}
+		return tracker;
+	}
+
+    public static OnceComunioApplication getInstance() {
+        return instance;
+    }
+
+}

@@ -1,0 +1,123 @@
+package com.rallavia.oncecomunio.core.activity;
+
+import android.content.Context;
+import android.support.v7.app.ActionBarActivity;
+import android.support.v7.widget.SwitchCompat;
+import android.support.v7.widget.Toolbar;
+import android.widget.LinearLayout;
+
+import com.rallavia.oncecomunio.R;
+import com.rallavia.oncecomunio.core.OnceComunioApplication;
+import com.rallavia.oncecomunio.core.model.Preferences;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.g;
+import com.parse.ParsePush;
+
+/**
+ * Shared base for screens that use the toolbar, ads and the push switch.
+ */
+public abstract class BaseActivity extends ActionBarActivity {
+	
+	private Toolbar toolbar; 
+	/**
+	 * Static, so every BaseActivity shares the most recently loaded instance.
+	 */
+	private static g interstitialAd;
+	
+	@Override
+    public void onStart() {
+        super.onStart();
+
+        OnceComunioApplication application = (OnceComunioApplication) getApplication();
+    	// The result is discarded. The call only makes sure the tracker exists once any screen
+    	// starts.
+    	application.getTracker();
+    }
+	
+	/**
+	 * Configura la toolbar.
+	 * @param navigationEnabled
+	 */
+	public void setupToolbar(boolean navigationEnabled) {
+		// The current layout must contain R.id.toolbar, so call this after setContentView.
+		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar.setTitle(getTitle());
+		// This must run before getSupportActionBar below, which needs this toolbar installed.
+		setSupportActionBar(toolbar);
+		if (navigationEnabled) {
+			// Activar listener para atrás
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+	        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+		}	
+	}
+	
+	/**
+	 * Carga la publicidad de la parte de abajo.
+	 * @param context el contexto de la aplicación.
+	 * @param adUnitId el ID de la publicidad.
+	 */
+	public void loadBanner(Context context, String adUnitId) {
+		// The layout must contain a LinearLayout with id publicidad. Each call adds another view
+		// to it.
+		LinearLayout layout = (LinearLayout) findViewById(R.id.publicidad);
+        f adView = new f(context);
+        adView.setAdUnitId(adUnitId);
+        adView.setAdSize(e_2.a);
+        layout.addView(adView);
+        
+        b_2 adRequest = new d_2().a();
+        adView.a(adRequest);
+	}
+	
+	/**
+	 * Carga un anuncio interstitial.
+	 * @param context el contexto de la aplicación.
+	 * @param adUnitId el ID del anuncio.
+	 */
+	public void loadInterstitial(Context context, String adUnitId) {
+		// Replaces the shared static instance, so showInterstitial acts on the last one loaded
+		// here.
+		interstitialAd = new g(context);
+		interstitialAd.a(adUnitId);
+
+		b_2 adRequest = new d_2().a();
+		interstitialAd.a(adRequest);
+		interstitialAd.a(new InterstitialAdListener(this));
+	}
+	
+	/**
+	 * Call only after loadInterstitial, because interstitialAd is null until then.
+	 */
+	public void showInterstitial() {
+		if (interstitialAd.a()) {
+			interstitialAd.b();
+        }
+	}
+	
+	/** 
+	 * Configura el switch de activar/desactivar notificaciones.
+	 */
+	public void setupPushSwitch() {
+		// The layout must contain R.id.notificaciones_switch.
+		SwitchCompat pushSwitch = (SwitchCompat) findViewById(R.id.notificaciones_switch);
+		// Set switch depending on preferences
+		if (Preferences.getPush()) {
+			// activar switch y subscribe
+			ParsePush.subscribeInBackground("", new SubscribeCallback(this));
+			// The switch is set before the listener is attached, so this initial state does not
+			// trigger PushSwitchListener and rewrite the preference.
+			pushSwitch.setChecked(true);
+		} else {
+			// desactivar switch y unsubscribe
+			ParsePush.unsubscribeInBackground("", new UnsubscribeCallback(this));
+			pushSwitch.setChecked(false);
+		}
+		
+		// Make changes on switch change
+		pushSwitch.setOnCheckedChangeListener(new PushSwitchListener(this));
+	}
+	
+}

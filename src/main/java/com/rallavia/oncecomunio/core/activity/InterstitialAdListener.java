@@ -1,0 +1,25 @@
+package com.rallavia.oncecomunio.core.activity;
+
+import com.google.android.gms.ads.a_2;
+
+/**
+ * Interstitial ad listener for BaseActivity.
+ */
+class InterstitialAdListener extends a_2 {
+	
+	final BaseActivity activity;
+	
+	/**
+	 * Attached by loadInterstitial and delegates to the activity that loaded the ad.
+	 */
+	InterstitialAdListener(BaseActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+    public void a() {
+        // Goes through the same check as a manual showInterstitial call.
+        activity.showInterstitial();
+    }
+	
+}

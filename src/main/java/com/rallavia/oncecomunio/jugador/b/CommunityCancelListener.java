@@ -1,0 +1,30 @@
+package com.rallavia.oncecomunio.jugador.b;
+
+import android.content.DialogInterface;
+
+/**
+ * Clase auxiliar que dispara el evento de cancelar la descarga 
+ * de la información de la comunidad.
+ */
+class CommunityCancelListener implements DialogInterface.OnClickListener {
+	
+	/** A <code>CommunityDownloadTask</code> context. */
+    final CommunityDownloadTask communityTask;
+    
+    /** 
+     * Crea un nuevo listener.
+     * @param communityListener  tarea de descarga a cancelar
+     */ 
+    CommunityCancelListener(CommunityDownloadTask communityListener) {
+        communityTask = communityListener;
+    }
+    
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Closes the progress dialog and cancels the community download with interruption, so
+        // onPostExecute never runs and no community window opens.
+        dialog.dismiss();
+        communityTask.cancel(true);
+    }
+
+}

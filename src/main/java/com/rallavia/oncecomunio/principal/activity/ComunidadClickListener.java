@@ -1,0 +1,21 @@
+package com.rallavia.oncecomunio.principal.activity;
+
+import android.view.View;
+
+import com.rallavia.oncecomunio.jugador.b.CommunityDownloadTask;
+
+class ComunidadClickListener implements View.OnClickListener {
+    final PrincipalActivity activity;
+
+    ComunidadClickListener(PrincipalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CommunityDownloadTask pagina = new CommunityDownloadTask(this.activity);
+        // Same player page URL as playerPageUrl in PrincipalActivity, built from the current
+        // playerId.
+        pagina.execute("http://www.comunio.es/playerInfo.phtml?pid=" + activity.playerId);
+    }
+}

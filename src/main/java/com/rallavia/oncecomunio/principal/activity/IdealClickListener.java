@@ -1,0 +1,21 @@
+package com.rallavia.oncecomunio.principal.activity;
+
+import android.view.View;
+
+import com.rallavia.oncecomunio.jugador.b.IdealTeamDownloadTask;
+
+class IdealClickListener implements View.OnClickListener {
+    final PrincipalActivity activity;
+
+    IdealClickListener(PrincipalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        IdealTeamDownloadTask pagina = new IdealTeamDownloadTask(this.activity);
+        // Same player page URL as playerPageUrl, built from the current playerId.
+        pagina.execute("http://www.comunio.es/playerInfo.phtml?pid=" + activity.playerId);
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.rallavia.oncecomunio.principal.activity;
+
+import android.view.View;
+
+import com.rallavia.oncecomunio.jugador.b.MarketDownloadTask;
+
+class MercadoClickListener implements View.OnClickListener {
+    final PrincipalActivity activity;
+
+    MercadoClickListener(PrincipalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MarketDownloadTask pagina = new MarketDownloadTask(this.activity);
+        // Same player page URL as playerPageUrl, built from the current playerId.
+        pagina.execute("http://www.comunio.es/playerInfo.phtml?pid=" + activity.playerId);
+    }
+}
