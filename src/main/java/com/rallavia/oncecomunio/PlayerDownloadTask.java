@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Parcelable;
 import android.widget.Toast;
 
 import app.players.PlayerQueries;
@@ -66,7 +67,7 @@ class PlayerDownloadTask extends AsyncTask {
 
         Intent intent = new Intent(activity, VerJugadorActivity.class);
         if(jugador != null){
-            intent.putExtra("jugador", jugador);
+            intent.putExtra("JUGADOR", (Parcelable) jugador);
             activity.startActivity(intent);
         }
         else{

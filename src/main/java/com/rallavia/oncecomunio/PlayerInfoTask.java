@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Parcelable;
 import android.widget.Toast;
 
 import com.rallavia.oncecomunio.jugador.activity.VerJugadorActivity;
@@ -80,7 +81,7 @@ class PlayerInfoTask extends AsyncTask<String, String, Jugador>{
         Intent intent = new Intent(mercadoActivity, VerJugadorActivity.class);
 		// A null player never reaches VerJugadorActivity; the user sees an error toast instead.
 		if (jugador != null) {
-			intent.putExtra("JUGADOR", jugador);
+			intent.putExtra("JUGADOR", (Parcelable) jugador);
 			mercadoActivity.startActivity(intent);
 		} else {
 			Toast.makeText(mercadoActivity.getApplicationContext(), "Error: No se pudo descargar la información del jugador." , Toast.LENGTH_SHORT).show();

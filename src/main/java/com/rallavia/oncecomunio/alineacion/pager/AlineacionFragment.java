@@ -1,7 +1,7 @@
 package com.rallavia.oncecomunio.alineacion.pager;
 
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import java.util.List;
  * Shows a list of players in a RecyclerView. With index 0 it also shows the media value and a
  * button to the field view.
  */
-public class AlineacionFragment extends p {
+public class AlineacionFragment extends Fragment {
 
     List<Jugador> jugadores;
     double media;
@@ -39,7 +39,7 @@ public class AlineacionFragment extends p {
         arguments.putSerializable("jugadores", (Serializable)jugadores);
         arguments.putDouble("media", 0.0);
         arguments.putInt("index", index);
-        fragment.b(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
@@ -51,23 +51,23 @@ public class AlineacionFragment extends p {
         arguments.putSerializable("jugadores", (Serializable)jugadores);
         arguments.putDouble("media", media);
         arguments.putInt("index", index);
-        fragment.b(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
 
     @Override
-    public void d(Bundle args){
-        super.e(args);
+    public void onCreate(Bundle args){
+        super.onCreate(args);
 
-        jugadores = (List<Jugador>) b().getSerializable("jugadores");
-        media = (b() != null) ? b().getDouble("media") : 0.0;
+        jugadores = (List<Jugador>) getArguments().getSerializable("jugadores");
+        media = (getArguments() != null) ? getArguments().getDouble("media") : 0.0;
         // Without arguments, index falls back to -1, which gets the substitutes layout.
-        index = (b() != null) ? b().getInt("index") : -1;
+        index = (getArguments() != null) ? getArguments().getInt("index") : -1;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
 
         // index 0 muestra los titulares; el resto, la lista de suplentes
@@ -89,10 +89,10 @@ public class AlineacionFragment extends p {
         RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_jugadores);
         mRecyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(c());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(mLayoutManager);
 
-        final PrimaryJugadorAdapter mAdapter = new PrimaryJugadorAdapter(c(), jugadores);
+        final PrimaryJugadorAdapter mAdapter = new PrimaryJugadorAdapter(getActivity(), jugadores);
         mRecyclerView.setAdapter(mAdapter);
 
         mAdapter.setOnItemClickListener(new JugadorItemClickListener(this,mAdapter));

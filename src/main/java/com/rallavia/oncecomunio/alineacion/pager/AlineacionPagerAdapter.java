@@ -1,8 +1,8 @@
 package com.rallavia.oncecomunio.alineacion.pager;
 
-import android.support.v4.app.ae;
-import android.support.v4.app.p;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,31 +11,31 @@ import java.util.List;
  * Pages are returned in the order addPage received them, so that order must match the titles: 0
  * Titulares, 1 Suplentes, 2 No convocados.
  */
-public class AlineacionPagerAdapter extends ae {
+public class AlineacionPagerAdapter extends FragmentPagerAdapter {
 
-    private List<p> pages;
+    private List<Fragment> pages;
 
-    public AlineacionPagerAdapter(x fm) {
+    public AlineacionPagerAdapter(FragmentManager fm) {
         super(fm);
         pages = new ArrayList();
     }
 
-    public void addPage(p page){
+    public void addPage(Fragment page){
         pages.add(page);
     }
 
     @Override
-    public p a(int position) {
+    public Fragment getItem(int position) {
         return pages.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pages.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Any position beyond 2 gets an empty title.
         String title = "";
         switch(position){

@@ -20,9 +20,9 @@ class CampoButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(fragment.c(), VerCampoAlineacionActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), VerCampoAlineacionActivity.class);
         intent.putExtra("JUGADOR", (Serializable)fragment.jugadores);
         intent.putExtra("media", fragment.media);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -2,9 +2,9 @@ package com.rallavia.oncecomunio.alineacion.pager;
 
 import android.view.View;
 
-import com.rallavia.oncecomunio.jugador.recycler.JugadorItemClickListenerInterface;
-import com.rallavia.oncecomunio.jugador.recycler.JugadorItemViewHolder;
-import com.rallavia.oncecomunio.jugador.task.JugadorDownloadTask;
+import com.rallavia.oncecomunio.jugador.adapter.JugadorItemClickListenerInterface;
+import com.rallavia.oncecomunio.jugador.adapter.JugadorItemViewHolder;
+import com.rallavia.oncecomunio.jugador.b.PlayerDownloadTask;
 import com.rallavia.oncecomunio.jugador.primary.adapter.PrimaryJugadorAdapter;
 import com.rallavia.oncecomunio.jugador.model.Jugador;
 
@@ -27,6 +27,6 @@ class JugadorItemClickListener implements JugadorItemClickListenerInterface {
         // The player is taken from the adapter by the clicked index. The download is then
         // requested by name alone, passed as the only array element.
         Jugador selectedJugador = adapter.getJugador(index);
-        new JugadorDownloadTask(fragment.c()).execute(new String[]{selectedJugador.getNombre()});
+        new PlayerDownloadTask(fragment.getActivity()).execute(new String[]{selectedJugador.getNombre()});
     }
 }

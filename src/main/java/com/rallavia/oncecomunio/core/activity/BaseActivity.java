@@ -9,11 +9,10 @@ import android.widget.LinearLayout;
 import com.rallavia.oncecomunio.R;
 import com.rallavia.oncecomunio.core.OnceComunioApplication;
 import com.rallavia.oncecomunio.core.model.Preferences;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.parse.ParsePush;
 
 /**
@@ -25,7 +24,7 @@ public abstract class BaseActivity extends ActionBarActivity {
 	/**
 	 * Static, so every BaseActivity shares the most recently loaded instance.
 	 */
-	private static g interstitialAd;
+	private static InterstitialAd interstitialAd;
 	
 	@Override
     public void onStart() {
@@ -63,13 +62,13 @@ public abstract class BaseActivity extends ActionBarActivity {
 		// The layout must contain a LinearLayout with id publicidad. Each call adds another view
 		// to it.
 		LinearLayout layout = (LinearLayout) findViewById(R.id.publicidad);
-        f adView = new f(context);
+        AdView adView = new AdView(context);
         adView.setAdUnitId(adUnitId);
-        adView.setAdSize(e_2.a);
+        adView.setAdSize(AdSize.a);
         layout.addView(adView);
         
-        b_2 adRequest = new d_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 	}
 	
 	/**
@@ -80,12 +79,12 @@ public abstract class BaseActivity extends ActionBarActivity {
 	public void loadInterstitial(Context context, String adUnitId) {
 		// Replaces the shared static instance, so showInterstitial acts on the last one loaded
 		// here.
-		interstitialAd = new g(context);
-		interstitialAd.a(adUnitId);
+		interstitialAd = new InterstitialAd(context);
+		interstitialAd.setAdUnitId(adUnitId);
 
-		b_2 adRequest = new d_2().a();
-		interstitialAd.a(adRequest);
-		interstitialAd.a(new InterstitialAdListener(this));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
+		interstitialAd.setAdListener(new InterstitialAdListener(this));
 	}
 	
 	/**

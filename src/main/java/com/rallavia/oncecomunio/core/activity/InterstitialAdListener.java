@@ -1,11 +1,11 @@
 package com.rallavia.oncecomunio.core.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Interstitial ad listener for BaseActivity.
  */
-class InterstitialAdListener extends a_2 {
+class InterstitialAdListener extends AdListener {
 	
 	final BaseActivity activity;
 	

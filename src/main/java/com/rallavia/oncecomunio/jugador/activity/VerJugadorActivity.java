@@ -7,10 +7,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.rallavia.oncecomunio.R;
 import com.rallavia.oncecomunio.core.activity.BaseActivity;
-import com.rallavia.oncecomunio.core.model.RoundedImageView;
+import com.rallavia.oncecomunio.core.model.RoundedCornersImageView;
 import com.rallavia.oncecomunio.escudo.model.EscudoResource;
 import com.rallavia.oncecomunio.jugador.model.Jugador;
 
@@ -39,7 +39,7 @@ public class VerJugadorActivity extends BaseActivity {
         Jugador jugador = getIntent().getParcelableExtra("JUGADOR");
         
         // Componentes de la vista
-        RoundedImageView foto = (RoundedImageView) findViewById(R.id.foto);
+        RoundedCornersImageView foto = (RoundedCornersImageView) findViewById(R.id.foto);
         TextView nombre = (TextView) findViewById(R.id.nombre);
         TextView nota = (TextView) findViewById(R.id.nota);
         ImageView estado = (ImageView) findViewById(R.id.estado);
@@ -58,7 +58,7 @@ public class VerJugadorActivity extends BaseActivity {
         
         // Carga de la imagen del jugador
         String url = "http://www.comunio.es/tradablePhoto.phtml/d/" + jugador.getId() + ".gif";
-        ak.a(this).a(url).a(foto);
+        Picasso.with(this).load(url).into(foto);
         
         nombre.setText(jugador.getNombre());
         nota.setText(String.valueOf(jugador.getNota()));

@@ -28,7 +28,7 @@ public abstract class JugadorItemViewHolder extends RecyclerView.ViewHolder impl
 		posicion = (TextView)itemView.findViewById(R.id.posicion);
 		foto = (RoundedCornersImageView)itemView.findViewById(R.id.foto);
 		escudo = (ImageView)itemView.findViewById(R.id.escudo);
-		// Registered once per holder. Clicks are forwarded only after setClickListener has been
+		// Registered once per holder. Clicks are forwarded only after setOnItemClickListener has been
 		// called with a non-null listener.
 		itemView.setOnClickListener(this);
 	}

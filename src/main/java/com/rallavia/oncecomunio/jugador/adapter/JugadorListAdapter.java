@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.rallavia.oncecomunio.R;
 import com.rallavia.oncecomunio.jugador.model.Jugador;
 
@@ -74,7 +74,7 @@ public class JugadorListAdapter extends RecyclerView.Adapter<JugadorItemViewHold
 		
 		String url = "http://www.comunio.es/tradablePhoto.phtml/d/" + String.valueOf(jugadores.get(i).getId()) + ".gif";
 		
-		ak.a(context).a(url).a(personViewHolder.foto);
+		Picasso.with(context).load(url).into(personViewHolder.foto);
 		
 
 		// Every branch below sets both the text and the card colour, so a recycled holder never
@@ -170,7 +170,7 @@ public class JugadorListAdapter extends RecyclerView.Adapter<JugadorItemViewHold
 		return jugadores.size();
 	}
 
-	public void setClickListener(JugadorItemClickListenerInterface itemClickListener) {
+	public void setOnItemClickListener(JugadorItemClickListenerInterface itemClickListener) {
 		this.clickListener = itemClickListener;        
 	}
 

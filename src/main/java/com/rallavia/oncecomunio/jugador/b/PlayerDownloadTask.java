@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Parcelable;
 import android.widget.Toast;
 
 import app.players.PlayerQueries;
@@ -107,7 +108,7 @@ public class PlayerDownloadTask extends AsyncTask<String, Void, Jugador> {
 		// The activity is started only with a non-null player, as VerJugadorActivity uses the
 		// extra unchecked.
 		if (jugador != null) {
-		    intent.putExtra("JUGADOR", jugador);
+		    intent.putExtra("JUGADOR", (Parcelable) jugador);
 		    context.startActivity(intent);
 		}
 		else

@@ -3,6 +3,8 @@ package com.rallavia.oncecomunio.jugador.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 import com.rallavia.oncecomunio.R;
 import com.rallavia.oncecomunio.escudo.model.EscudoResource;
 
@@ -10,7 +12,7 @@ import com.rallavia.oncecomunio.escudo.model.EscudoResource;
  * Player record passed between screens as a Parcelable. Equality uses only nombre while ordering
  * uses only nota, so players that rank the same need not be equal.
  */
-public class Jugador implements Parcelable, Comparable<Jugador> {
+public class Jugador implements Parcelable, Serializable, Comparable<Jugador> {
     /**
      * Rebuilds a Jugador through the Parcel constructor, which reads fields in the order
      * writeToParcel writes them.

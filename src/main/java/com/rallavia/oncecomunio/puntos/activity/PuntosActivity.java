@@ -2,7 +2,7 @@ package com.rallavia.oncecomunio.puntos.activity;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 
@@ -77,18 +77,18 @@ public class PuntosActivity extends BaseActivity implements ActionBar.TabListene
 	}
 
 	@Override
-	public void onTabSelected(ActionBar.Tab tab, ag ft) {
+	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
 		// Tab positions map one-to-one onto pager pages.
 		int position = tab.getPosition();
 		pager.setCurrentItem(position);
 	}
 
 	@Override
-	public void onTabUnselected(ActionBar.Tab tab, ag ft) {
+	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
 	}
 
 	@Override
-	public void onTabReselected(ActionBar.Tab tab, ag ft) {
+	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
 	}
 
 	@Override

@@ -20,9 +20,9 @@ class CampoButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(this.fragment.c(), VerCampoPuntosActivity.class);
+		Intent intent = new Intent(this.fragment.getActivity(), VerCampoPuntosActivity.class);
 		intent.putExtra("JUGADOR", (Serializable) this.fragment.jugadores);
 		intent.putExtra("totalPuntos", this.fragment.totalPuntos);
-		this.fragment.a(intent);
+		this.fragment.startActivity(intent);
 	}
 }

@@ -1,7 +1,7 @@
 package com.rallavia.oncecomunio.puntos.jugadores;
 
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import java.util.List;
  * Shows one list of players. Index 0 uses the starters layout with the points total and the share
  * and field buttons; any other index shows a plain list.
  */
-public class JugadoresFragment extends p {
+public class JugadoresFragment extends Fragment {
 	List<Jugador> jugadores;
 	int totalPuntos;
 	private boolean showShare;
@@ -37,7 +37,7 @@ public class JugadoresFragment extends p {
 		args.putSerializable("jugadores", (Serializable) jugadores);
 		args.putInt("totalPuntos", 0);
 		args.putInt("index", index);
-		f.b(args);
+		f.setArguments(args);
 		return f;
 	}
 
@@ -48,23 +48,23 @@ public class JugadoresFragment extends p {
 		args.putInt("totalPuntos", totalPuntos);
 		args.putBoolean("share", showShare);
 		args.putInt("index", index);
-		f.b(args);
+		f.setArguments(args);
 		return f;
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// All state comes from the arguments Bundle built by newInstance. A missing int reads back
 		// as 0 and a missing boolean as false.
-		jugadores = (List<Jugador>) b().getSerializable("jugadores");
-		totalPuntos = b() != null ? b().getInt("totalPuntos") : 0;
-		showShare = b() != null ? b().getBoolean("share") : false;
-		index = b() != null ? b().getInt("index") : -1;
+		jugadores = (List<Jugador>) getArguments().getSerializable("jugadores");
+		totalPuntos = getArguments() != null ? getArguments().getInt("totalPuntos") : 0;
+		showShare = getArguments() != null ? getArguments().getBoolean("share") : false;
+		index = getArguments() != null ? getArguments().getInt("index") : -1;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View retValue = null;
 		// Index 1 and every other value share the substitutes layout.
 		switch (index) {
@@ -82,10 +82,10 @@ public class JugadoresFragment extends p {
 		RecyclerView rv = (RecyclerView) retValue.findViewById(R.id.recycler_jugadores);
 		rv.setHasFixedSize(true);
 
-		LinearLayoutManager mLayoutManager = new LinearLayoutManager(c());
+		LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
 		rv.setLayoutManager(mLayoutManager);
 
-		SecondaryJugadorAdapter adapter = new SecondaryJugadorAdapter(c(), jugadores);
+		SecondaryJugadorAdapter adapter = new SecondaryJugadorAdapter(getActivity(), jugadores);
 		rv.setAdapter(adapter);
 
 		// Tapping a row starts a download keyed on that player's name.

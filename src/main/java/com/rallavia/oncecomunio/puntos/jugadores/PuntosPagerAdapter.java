@@ -1,8 +1,8 @@
 package com.rallavia.oncecomunio.puntos.jugadores;
 
-import android.support.v4.app.ae;
-import android.support.v4.app.p;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,29 +11,29 @@ import java.util.List;
  * Pages keep the order addFragment was called in, so the first fragment added is shown under the
  * first title below.
  */
-public class PuntosPagerAdapter extends ae {
-	private List<p> addFragment = new ArrayList<p>();
+public class PuntosPagerAdapter extends FragmentPagerAdapter {
+	private List<Fragment> addFragment = new ArrayList<Fragment>();
 
-	public PuntosPagerAdapter(x fm) {
+	public PuntosPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
-	public void addFragment(p fragment) {
+	public void addFragment(Fragment fragment) {
 		addFragment.add(fragment);
 	}
 
 	@Override
-	public p a(int index) {
+	public Fragment getItem(int index) {
 		return addFragment.get(index);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return addFragment.size();
 	}
 
 	@Override
-	public CharSequence c(int id) {
+	public CharSequence getPageTitle(int id) {
 		String title = "";
 		switch (id) {
 			case 0:

@@ -1,7 +1,7 @@
 package com.rallavia.oncecomunio.puntos.equipo.jugados;
 
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import java.util.List;
  * Team variant of JugadoresFragment. Index 0 uses the team starters layout and shows only a points
  * total, with no share or field buttons.
  */
-public class EquipoJugadoresFragment extends p {
+public class EquipoJugadoresFragment extends Fragment {
 	private List<Jugador> jugadores;
 	private int totalPuntos;
 	private int index;
@@ -35,7 +35,7 @@ public class EquipoJugadoresFragment extends p {
 		args.putSerializable("jugadores", (Serializable) jugadores);
 		args.putInt("totalPuntos", 0);
 		args.putInt("index", index);
-		f.b(args);
+		f.setArguments(args);
 
 		return f;
 	}
@@ -47,23 +47,23 @@ public class EquipoJugadoresFragment extends p {
 		args.putSerializable("jugadores", (Serializable) jugadores);
 		args.putInt("totalPuntos", totalPuntos);
 		args.putInt("index", index);
-		f.b(args);
+		f.setArguments(args);
 
 		return f;
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Every field comes from the arguments Bundle written by newInstance. Missing ints read
 		// back as 0.
-		this.jugadores = (List<Jugador>) b().getSerializable("jugadores");
-		this.totalPuntos = b() != null ? b().getInt("totalPuntos") : 0;
-		this.index = b() != null ? b().getInt("index") : -1;
+		this.jugadores = (List<Jugador>) getArguments().getSerializable("jugadores");
+		this.totalPuntos = getArguments() != null ? getArguments().getInt("totalPuntos") : 0;
+		this.index = getArguments() != null ? getArguments().getInt("index") : -1;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View retValue = null;
 		// Index 1 and any other value share the substitutes layout.
 		switch (index) {
@@ -81,10 +81,10 @@ public class EquipoJugadoresFragment extends p {
 		RecyclerView rv = (RecyclerView) retValue.findViewById(R.id.recycler_jugadores);
 		rv.setHasFixedSize(true);
 
-		LinearLayoutManager mLayoutManager = new LinearLayoutManager(c());
+		LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
 		rv.setLayoutManager(mLayoutManager);
 
-		SecondaryJugadorAdapter adapter = new SecondaryJugadorAdapter(c(), jugadores);
+		SecondaryJugadorAdapter adapter = new SecondaryJugadorAdapter(getActivity(), jugadores);
 		rv.setAdapter(adapter);
 
 		adapter.setOnItemClickListener(new EquipoPlayerClickListener(this, adapter));

@@ -1,35 +1,35 @@
 package com.rallavia.oncecomunio.puntos.equipo.jugados;
 
-import android.support.v4.app.ae;
-import android.support.v4.app.p;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class EquipoPagerAdapter extends ae {
-	private List<p> fragments = new ArrayList<p>();
+public class EquipoPagerAdapter extends FragmentPagerAdapter {
+	private List<Fragment> fragments = new ArrayList<Fragment>();
 
-	public EquipoPagerAdapter(x fm) {
+	public EquipoPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
-	public void addFragment(p fragment) {
+	public void addFragment(Fragment fragment) {
 		fragments.add(fragment);
 	}
 
 	@Override
-	public p a(int index) {
+	public Fragment getItem(int index) {
 		return fragments.get(index);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 
 	@Override
-	public CharSequence c(int id) {
+	public CharSequence getPageTitle(int id) {
 		String title = "";
 		switch (id) {
 			case 0:

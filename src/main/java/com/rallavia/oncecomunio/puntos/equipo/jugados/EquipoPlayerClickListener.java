@@ -2,8 +2,8 @@ package com.rallavia.oncecomunio.puntos.equipo.jugados;
 
 import android.view.View;
 
-import com.rallavia.oncecomunio.jugador.item.JugadorItemClickListenerInterface;
-import com.rallavia.oncecomunio.jugador.item.JugadorItemViewHolder;
+import com.rallavia.oncecomunio.jugador.adapter.JugadorItemClickListenerInterface;
+import com.rallavia.oncecomunio.jugador.adapter.JugadorItemViewHolder;
 import com.rallavia.oncecomunio.jugador.model.Jugador;
 import com.rallavia.oncecomunio.jugador.b.PlayerDownloadTask;
 import com.rallavia.oncecomunio.jugador.secondary.adapter.SecondaryJugadorAdapter;
@@ -26,7 +26,7 @@ class EquipoPlayerClickListener implements JugadorItemClickListenerInterface {
 		JugadorItemViewHolder holder = (JugadorItemViewHolder) view.getTag();
 		Jugador playerClicked = this.adapter.getJugador(posicion);
 
-		new PlayerDownloadTask(this.fragment.c()).execute(new String[] {playerClicked.getNombre()});
+		new PlayerDownloadTask(this.fragment.getActivity()).execute(new String[] {playerClicked.getNombre()});
 
 	}
 }

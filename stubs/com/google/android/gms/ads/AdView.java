@@ -1,0 +1,27 @@
+// Stand-in for the ad service of Google Play services, which is not served here. It serves no ads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/** Banner view: takes its unit id and size, and stays empty after a request. */
+public class AdView extends View {
+
+    private String adUnitId;
+    private AdSize adSize;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
