@@ -5,17 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.rallavia.oncecomunio.LeagueFixture;
 import com.rallavia.oncecomunio.R;
 import com.rallavia.oncecomunio.core.OnceComunioApplication;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class InicioActivityTest {
+public class InicioActivityTest extends LeagueFixture {
 
     @Test
     public void withoutAccountsShowsTheNewAccountButtonAndHidesTheList() {

@@ -1,0 +1,68 @@
+package com.rallavia.oncecomunio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+
+import site.LeagueSite;
+
+/**
+ * What the tests share: the league site stand-in as the JVM's HTTP proxy, the sample database of
+ * tools/setup-database.sh, and AsyncTasks run at once so that a test sees each load finished.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class LeagueFixture {
+
+    /** Before each test, as Robolectric resets the AsyncTask executor between tests. */
+    @Before
+    public void startLeague() throws IOException {
+        LeagueSite.startAsProxy();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /**
+     * After each test: the app's Application initializes Parse in every test, as each test
+     * starts the app anew, while Parse keeps its plug-ins in a static that refuses a second one.
+     */
+    @After
+    public void resetParse() throws Exception {
+        Method reset = Class.forName("com.parse.ParsePlugins").getDeclaredMethod("reset");
+        reset.setAccessible(true);
+        reset.invoke(null);
+    }
+
+    /** Runs what the main thread has queued, such as the end of a load. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts an activity with the given intent, as the system would, and lets its loads finish. */
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** An intent for a screen of the app. */
+    public static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** The intent of the activity the given one started last, or null. */
+    public static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
