@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 import site.LeagueSite;
 
@@ -44,9 +45,12 @@ public abstract class LeagueFixture {
         reset.invoke(null);
     }
 
-    /** Runs what the main thread has queued, such as the end of a load. */
+    /**
+     * Runs what the main thread has queued, such as the end of a load, and lets a frame pass, so
+     * that lists lay out their rows.
+     */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Starts an activity with the given intent, as the system would, and lets its loads finish. */

@@ -1,13 +1,13 @@
 // Stand-in for the ad service of Google Play services, which is not served here. It serves no ads.
 package com.google.android.gms.ads;
 
-/** Banner sizes; a is the standard banner. */
+/** Banner sizes, in dp; a is the standard banner. */
 public final class AdSize {
 
     public static final AdSize a = new AdSize(320, 50);
 
-    private final int width;
-    private final int height;
+    final int width;
+    final int height;
 
     private AdSize(int width, int height) {
         this.width = width;
