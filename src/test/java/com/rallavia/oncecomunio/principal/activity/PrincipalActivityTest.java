@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.AutoCompleteTextView;
 
 import com.rallavia.oncecomunio.LeagueFixture;
 import com.rallavia.oncecomunio.R;
 import com.rallavia.oncecomunio.inicio.activity.InicioActivity;
+import com.rallavia.oncecomunio.jugador.activity.VerJugadorActivity;
 import com.rallavia.oncecomunio.jugador.model.Jugador;
 
 import org.junit.Test;
@@ -99,6 +101,52 @@ public class PrincipalActivityTest extends LeagueFixture {
         PrincipalActivity oldStats = open("123456");
         stamp(oldStats, todayAt(12), todayAt(12), "2013-01-01 12:00:00");
         assertTrue(holds(open("123456"), "Raúl Ortega"));
+    }
+
+    @Test
+    public void typingPartOfANameWithoutItsAccentsOffersTheMatchingNames() {
+        PrincipalActivity activity = open("123456");
+        AutoCompleteTextView box = (AutoCompleteTextView) activity.findViewById(R.id.buscador);
+        assertEquals(0, activity.searchAdapter.getCount());
+
+        box.setText("jose");
+        idle();
+
+        assertEquals(1, box.getAdapter().getCount());
+        assertEquals("José Martínez", box.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void buscarOpensTheDetailOfAnExactNameOnly() {
+        PrincipalActivity activity = open("123456");
+        AutoCompleteTextView box = (AutoCompleteTextView) activity.findViewById(R.id.buscador);
+
+        box.setText("José");
+        activity.findViewById(R.id.buttonBuscar).performClick();
+        idle();
+        assertEquals("Error: El jugador buscado no existe.", ShadowToast.getTextOfLatestToast());
+        assertNull(started(activity));
+
+        box.setText("José Martínez");
+        activity.findViewById(R.id.buttonBuscar).performClick();
+        idle();
+        Intent detail = started(activity);
+        assertEquals(VerJugadorActivity.class.getName(), detail.getComponent().getClassName());
+        Jugador jugador = detail.getParcelableExtra("JUGADOR");
+        assertEquals("José Martínez", jugador.getNombre());
+        assertEquals(1004, jugador.getId());
+        assertEquals(3200000, jugador.getValor());
+        assertEquals("", box.getText().toString());
+    }
+
+    @Test
+    public void salirReturnsToTheStartScreen() {
+        PrincipalActivity activity = open("123456");
+
+        activity.findViewById(R.id.button_salir).performClick();
+
+        assertEquals(InicioActivity.class.getName(), started(activity).getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
