@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
@@ -23,8 +25,10 @@ import site.LeagueSite;
 /**
  * What the tests share: the league site stand-in as the JVM's HTTP proxy, the sample database of
  * tools/setup-database.sh, and AsyncTasks run at once so that a test sees each load finished.
+ * The screen is tall enough for every list of the sample league to show all its rows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
 public abstract class LeagueFixture {
 
     /** Before each test, as Robolectric resets the AsyncTask executor between tests. */
@@ -53,9 +57,17 @@ public abstract class LeagueFixture {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Starts an activity with the given intent, as the system would, and lets its loads finish. */
+    /**
+     * Starts an activity with the given intent, as the system would: the intent crosses a Parcel,
+     * as it would between processes. Then lets its loads finish.
+     */
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        T activity = Robolectric.buildActivity(screen, delivered).setup().get();
         idle();
         return activity;
     }
