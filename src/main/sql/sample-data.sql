@@ -174,7 +174,7 @@ INSERT INTO mercado (id, ccp) VALUES
   (1024, 0.4),
   (1025, 1.6),
   (1026, 0.0),
-  (1027, 0.6);
+  (1027, -0.4);
 
 INSERT INTO estadisticas (id, puntosc, puntosf, puntos1, puntos2) VALUES
   (1001, 40, 35, 13, 11),
