@@ -2,10 +2,22 @@ package com.rallavia.oncecomunio;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rallavia.oncecomunio.jugador.activity.VerJugadorActivity;
+import com.rallavia.oncecomunio.jugador.model.Jugador;
+import com.rallavia.oncecomunio.principal.activity.PrincipalActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,5 +92,53 @@ public abstract class LeagueFixture {
     /** The intent of the activity the given one started last, or null. */
     public static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Opens the main screen of the account, as the start screen does, and lets its load finish. */
+    public static PrincipalActivity openAccount(String id) {
+        return start(PrincipalActivity.class, intent(PrincipalActivity.class).putExtra("id", id));
+    }
+
+    /** Taps the view, checks that it opened the given screen, and starts that screen. */
+    public static <T extends Activity> T tap(Activity from, int view, Class<T> screen) {
+        from.findViewById(view).performClick();
+        idle();
+        Intent next = started(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return start(screen, next);
+    }
+
+    /** The name of the player whose detail the activity opened last. */
+    public static String openedPlayer(Activity from) {
+        idle();
+        Intent detail = started(from);
+        assertEquals(VerJugadorActivity.class.getName(), detail.getComponent().getClassName());
+        return ((Jugador) detail.getParcelableExtra("JUGADOR")).getNombre();
+    }
+
+    /** Swipes a pager screen to the page and gives the page's view. */
+    public static View page(FragmentActivity activity, int index) {
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        pager.setCurrentItem(index, false);
+        idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    public static RecyclerView rows(View page) {
+        return (RecyclerView) page.findViewById(R.id.recycler_jugadores);
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The names a page lists, in order. */
+    public static String names(View page) {
+        StringBuilder names = new StringBuilder();
+        RecyclerView list = rows(page);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.append(i > 0 ? ", " : "").append(text(list.getChildAt(i), R.id.nombre));
+        }
+        return names.toString();
     }
 }

@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.rallavia.oncecomunio.jugador.activity.VerJugadorActivity;
-import com.rallavia.oncecomunio.jugador.model.Jugador;
 import com.rallavia.oncecomunio.principal.activity.PrincipalActivity;
 
 import org.junit.Test;
@@ -20,27 +17,13 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MercadoActivityTest extends LeagueFixture {
 
-    private static PrincipalActivity tapMercado(String account) {
-        PrincipalActivity main = start(PrincipalActivity.class, intent(PrincipalActivity.class).putExtra("id", account));
-        main.findViewById(R.id.button_mercado).performClick();
-        idle();
-        return main;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static int image(View row, int id) {
         return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
     public void theMarketListsItsPlayersWithTheLeaguesData() {
-        PrincipalActivity main = tapMercado("123456");
-        Intent next = started(main);
-        assertEquals(MercadoActivity.class.getName(), next.getComponent().getClassName());
-        MercadoActivity market = start(MercadoActivity.class, next);
+        MercadoActivity market = tap(openAccount("123456"), R.id.button_mercado, MercadoActivity.class);
         ListView rows = (ListView) market.findViewById(R.id.list_mercado);
         assertEquals(3, rows.getAdapter().getCount());
 
@@ -67,15 +50,14 @@ public class MercadoActivityTest extends LeagueFixture {
         assertEquals(Color.parseColor("#EE0000"), ((TextView) oscar.findViewById(R.id.ccp)).getCurrentTextColor());
 
         rows.performItemClick(oscar, 2, 2);
-        idle();
-        Intent detail = started(market);
-        assertEquals(VerJugadorActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("Óscar Navarro", ((Jugador) detail.getParcelableExtra("JUGADOR")).getNombre());
+        assertEquals("Óscar Navarro", openedPlayer(market));
     }
 
     @Test
     public void aLeagueWithoutMarketRowsShowsTheError() {
-        PrincipalActivity main = tapMercado("456789");
+        PrincipalActivity main = openAccount("456789");
+        main.findViewById(R.id.button_mercado).performClick();
+        idle();
 
         assertEquals("Error: No se pudieron descargar los jugadores del mercado de fichajes.",
                 ShadowToast.getTextOfLatestToast());

@@ -2,30 +2,19 @@ package com.rallavia.oncecomunio;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.rallavia.oncecomunio.jugador.activity.VerJugadorActivity;
-import com.rallavia.oncecomunio.jugador.model.Jugador;
-
 import org.junit.Test;
 
 public class PuntosComActivityTest extends LeagueFixture {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String tap(PuntosComActivity activity, int list, int position) {
+    private static String tapRow(PuntosComActivity activity, int list, int position) {
         ListView rows = (ListView) activity.findViewById(list);
         rows.performItemClick(rows.getChildAt(position), position, position);
-        idle();
-        Intent detail = started(activity);
-        assertEquals(VerJugadorActivity.class.getName(), detail.getComponent().getClassName());
-        return ((Jugador) detail.getParcelableExtra("JUGADOR")).getNombre();
+        return openedPlayer(activity);
     }
 
     @Test
@@ -45,7 +34,7 @@ public class PuntosComActivityTest extends LeagueFixture {
         assertEquals("Andrés Luna", text(substitute, R.id.nombre));
         assertEquals("?", text(substitute, R.id.nota));
 
-        assertEquals("Pablo Ruiz", tap(activity, R.id.list_titulares, 1));
-        assertEquals("Andrés Luna", tap(activity, R.id.list_suplentes, 0));
+        assertEquals("Pablo Ruiz", tapRow(activity, R.id.list_titulares, 1));
+        assertEquals("Andrés Luna", tapRow(activity, R.id.list_suplentes, 0));
     }
 }

@@ -1,21 +1,14 @@
 package com.rallavia.oncecomunio.alineacion.activity;
 
-import static com.rallavia.oncecomunio.puntos.activity.PuntosActivityTest.fromMainScreen;
-import static com.rallavia.oncecomunio.puntos.activity.PuntosActivityTest.names;
-import static com.rallavia.oncecomunio.puntos.activity.PuntosActivityTest.page;
-import static com.rallavia.oncecomunio.puntos.activity.PuntosActivityTest.rows;
-import static com.rallavia.oncecomunio.puntos.activity.PuntosActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.rallavia.oncecomunio.LeagueFixture;
 import com.rallavia.oncecomunio.R;
 import com.rallavia.oncecomunio.VerCampoAlineacionActivity;
 import com.rallavia.oncecomunio.alineacion.model.AlineacionSugerida;
-import com.rallavia.oncecomunio.jugador.activity.VerJugadorActivity;
 import com.rallavia.oncecomunio.jugador.model.Jugador;
 import com.rallavia.oncecomunio.principal.activity.PrincipalActivity;
 
@@ -29,7 +22,7 @@ public class AlineacionActivityTest extends LeagueFixture {
 
     @Test
     public void theSuggestedLineupSplitsTheSquad() {
-        AlineacionActivity activity = fromMainScreen(AlineacionActivity.class, R.id.button_alineacion);
+        AlineacionActivity activity = tap(openAccount("123456"), R.id.button_alineacion, AlineacionActivity.class);
 
         View starters = page(activity, 0);
         assertEquals("Lucas Herrera, Sergio Blanco, Carlos Vidal, José Martínez, Luka Moreno, Marcos Ferrer,"
@@ -40,31 +33,26 @@ public class AlineacionActivityTest extends LeagueFixture {
         assertEquals("Éver Castro, Pedro Gil, Raúl Ortega", names(page(activity, 2)));
 
         rows(page(activity, 1)).getChildAt(0).performClick();
-        idle();
-        Intent detail = started(activity);
-        assertEquals(VerJugadorActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("Iván Soler", ((Jugador) detail.getParcelableExtra("JUGADOR")).getNombre());
+        assertEquals("Iván Soler", openedPlayer(activity));
     }
 
     @Test
     public void theLineupsPitchShowsItsPlayersAndMedia() {
-        AlineacionActivity activity = fromMainScreen(AlineacionActivity.class, R.id.button_alineacion);
-        page(activity, 0).findViewById(R.id.buttonCampo).performClick();
-        Intent next = started(activity);
-        assertEquals(VerCampoAlineacionActivity.class.getName(), next.getComponent().getClassName());
+        AlineacionActivity activity = tap(openAccount("123456"), R.id.button_alineacion, AlineacionActivity.class);
+        page(activity, 0);
+        VerCampoAlineacionActivity pitch = tap(activity, R.id.buttonCampo, VerCampoAlineacionActivity.class);
 
-        VerCampoAlineacionActivity pitch = start(VerCampoAlineacionActivity.class, next);
-
-        assertEquals("Marcos Ferrer", ((TextView) pitch.findViewById(R.id.NombrePor0)).getText().toString());
-        assertEquals("Lucas Herrera", ((TextView) pitch.findViewById(R.id.NombreDel0)).getText().toString());
-        assertEquals("Kevin O'Connor", ((TextView) pitch.findViewById(R.id.NombreCen3)).getText().toString());
+        View screen = pitch.getWindow().getDecorView();
+        assertEquals("Marcos Ferrer", text(screen, R.id.NombrePor0));
+        assertEquals("Lucas Herrera", text(screen, R.id.NombreDel0));
+        assertEquals("Kevin O'Connor", text(screen, R.id.NombreCen3));
         assertEquals(View.GONE, pitch.findViewById(R.id.Delantero2).getVisibility());
-        assertEquals("7.43", ((TextView) pitch.findViewById(R.id.totalPuntos)).getText().toString());
+        assertEquals("7.43", text(screen, R.id.totalPuntos));
     }
 
     @Test
     public void theIdealTeamComesFromTheBestOfEachPosition() {
-        AlineacionActivity activity = fromMainScreen(AlineacionActivity.class, R.id.button_ideal);
+        AlineacionActivity activity = tap(openAccount("123456"), R.id.button_ideal, AlineacionActivity.class);
 
         // Antonio Grau would be a fourth forward, past the cap of three.
         assertEquals("Lucas Herrera, Sergio Blanco, Carlos Vidal, José Martínez, Mario Benítez, Nicolás Torres,"
@@ -75,7 +63,7 @@ public class AlineacionActivityTest extends LeagueFixture {
 
     @Test
     public void theIdealTeamShowsItsErrorWithoutTheDatabase() {
-        PrincipalActivity main = start(PrincipalActivity.class, intent(PrincipalActivity.class).putExtra("id", "123456"));
+        PrincipalActivity main = openAccount("123456");
         System.setProperty("oncecomunio.db.url", "jdbc:mariadb://127.0.0.1:9/none?connectTimeout=500");
         try {
             main.findViewById(R.id.button_ideal).performClick();
@@ -84,7 +72,7 @@ public class AlineacionActivityTest extends LeagueFixture {
             System.clearProperty("oncecomunio.db.url");
         }
         assertEquals("Error: No se pudo descargar el 11 ideal.", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, started(main));
+        assertNull(started(main));
     }
 
     private static Jugador player(String nombre, int posicion) {

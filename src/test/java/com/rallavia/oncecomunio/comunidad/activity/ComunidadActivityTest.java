@@ -1,7 +1,5 @@
 package com.rallavia.oncecomunio.comunidad.activity;
 
-import static com.rallavia.oncecomunio.puntos.activity.PuntosActivityTest.names;
-import static com.rallavia.oncecomunio.puntos.activity.PuntosActivityTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,12 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ComunidadActivityTest extends LeagueFixture {
 
     private static ComunidadActivity openLeague() {
-        PrincipalActivity main = start(PrincipalActivity.class, intent(PrincipalActivity.class).putExtra("id", "123456"));
-        main.findViewById(R.id.button_comunidad).performClick();
-        idle();
-        Intent next = started(main);
-        assertEquals(ComunidadActivity.class.getName(), next.getComponent().getClassName());
-        return start(ComunidadActivity.class, next);
+        return tap(openAccount("123456"), R.id.button_comunidad, ComunidadActivity.class);
     }
 
     private static String row(ListView users, int position) {
@@ -75,14 +68,14 @@ public class ComunidadActivityTest extends LeagueFixture {
         PuntosActivity points = start(PuntosActivity.class, next);
         View starters = page(points, 0);
         assertEquals("Hugo Serrano, Pablo Ruiz, Jorge Sanz, Antonio Grau, Rodrigo Peña", names(starters));
-        assertEquals("18", ((TextView) starters.findViewById(R.id.total)).getText().toString());
+        assertEquals("18", text(starters, R.id.total));
         assertEquals(View.GONE, starters.findViewById(R.id.compartir).getVisibility());
         assertEquals("Andrés Luna", names(page(points, 1)));
     }
 
     @Test
     public void aPageWithoutLeagueShowsTheError() {
-        PrincipalActivity main = start(PrincipalActivity.class, intent(PrincipalActivity.class).putExtra("id", "123456"));
+        PrincipalActivity main = openAccount("123456");
 
         new CommunityDownloadTask(main).execute("http://www.comunio.es/playerInfo.phtml?pid=999999");
         idle();

@@ -24,10 +24,6 @@ import java.util.TimeZone;
 
 public class PrincipalActivityTest extends LeagueFixture {
 
-    static PrincipalActivity open(String id) {
-        return start(PrincipalActivity.class, intent(PrincipalActivity.class).putExtra("id", id));
-    }
-
     /** Today at the given hour, GMT, in the local cache's format. */
     private static String todayAt(int hour) {
         Calendar day = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
@@ -54,7 +50,7 @@ public class PrincipalActivityTest extends LeagueFixture {
 
     @Test
     public void firstLoadFetchesTheSquadAndASecondLoadReadsTheCache() {
-        PrincipalActivity first = open("123456");
+        PrincipalActivity first = openAccount("123456");
 
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(first.isFinishing());
@@ -67,7 +63,7 @@ public class PrincipalActivityTest extends LeagueFixture {
 
         // As if the first load had run after 06:00 GMT today.
         stamp(first, todayAt(12), todayAt(12), todayAt(12));
-        PrincipalActivity second = open("123456");
+        PrincipalActivity second = openAccount("123456");
 
         // The cache keeps only players with a team, so the one without a team, which the site
         // lists, is missing from it.
@@ -79,33 +75,33 @@ public class PrincipalActivityTest extends LeagueFixture {
 
     @Test
     public void whatTheCacheHoldsIsFetchedAgainOnceOutdated() {
-        PrincipalActivity first = open("123456");
+        PrincipalActivity first = openAccount("123456");
         first.dbHelper.getWritableDatabase().execSQL("DELETE FROM Jugadores WHERE nombre = ?", new Object[] {"Pablo Ruiz"});
 
         // Names newer than the league's: read from the cache, which lacks the deleted one.
         stamp(first, todayAt(12), todayAt(12), todayAt(12));
-        PrincipalActivity cached = open("123456");
+        PrincipalActivity cached = openAccount("123456");
         assertEquals(25, cached.playerNames.size());
         assertEquals(15, cached.players.size());
 
         // Names older than the league's act date: fetched from the league database.
         stamp(cached, "2026-11-30 10:00:00", todayAt(12), todayAt(12));
-        assertEquals(26, open("123456").playerNames.size());
+        assertEquals(26, openAccount("123456").playerNames.size());
 
         // A squad stamped before 06:00 GMT today is outdated, however new: fetched from the site.
-        PrincipalActivity beforeSix = open("123456");
+        PrincipalActivity beforeSix = openAccount("123456");
         stamp(beforeSix, todayAt(12), todayAt(-1), todayAt(12));
-        assertTrue(holds(open("123456"), "Raúl Ortega"));
+        assertTrue(holds(openAccount("123456"), "Raúl Ortega"));
 
         // Stats older than the league's: the squad and its stats are fetched again.
-        PrincipalActivity oldStats = open("123456");
+        PrincipalActivity oldStats = openAccount("123456");
         stamp(oldStats, todayAt(12), todayAt(12), "2013-01-01 12:00:00");
-        assertTrue(holds(open("123456"), "Raúl Ortega"));
+        assertTrue(holds(openAccount("123456"), "Raúl Ortega"));
     }
 
     @Test
     public void typingPartOfANameWithoutItsAccentsOffersTheMatchingNames() {
-        PrincipalActivity activity = open("123456");
+        PrincipalActivity activity = openAccount("123456");
         AutoCompleteTextView box = (AutoCompleteTextView) activity.findViewById(R.id.buscador);
         assertEquals(0, activity.searchAdapter.getCount());
 
@@ -118,7 +114,7 @@ public class PrincipalActivityTest extends LeagueFixture {
 
     @Test
     public void buscarOpensTheDetailOfAnExactNameOnly() {
-        PrincipalActivity activity = open("123456");
+        PrincipalActivity activity = openAccount("123456");
         AutoCompleteTextView box = (AutoCompleteTextView) activity.findViewById(R.id.buscador);
 
         box.setText("José");
@@ -141,7 +137,7 @@ public class PrincipalActivityTest extends LeagueFixture {
 
     @Test
     public void salirReturnsToTheStartScreen() {
-        PrincipalActivity activity = open("123456");
+        PrincipalActivity activity = openAccount("123456");
 
         activity.findViewById(R.id.button_salir).performClick();
 
@@ -151,7 +147,7 @@ public class PrincipalActivityTest extends LeagueFixture {
 
     @Test
     public void anAccountWithoutSquadShowsTheErrorAndReturnsToTheStart() {
-        PrincipalActivity activity = open("999999");
+        PrincipalActivity activity = openAccount("999999");
 
         assertEquals("Error: No se pudo actualizar Mi Equipo.", ShadowToast.getTextOfLatestToast());
         Intent next = started(activity);
@@ -161,7 +157,7 @@ public class PrincipalActivityTest extends LeagueFixture {
 
     @Test
     public void eachErrorCodeShowsItsMessageAndReturnsToTheStart() {
-        PrincipalActivity activity = open("123456");
+        PrincipalActivity activity = openAccount("123456");
         Object[][] codes = {
                 {1, "Error: No se pudo cargar la BBDD."},
                 {2, "Error: No se pudo cargar las Plantillas."},

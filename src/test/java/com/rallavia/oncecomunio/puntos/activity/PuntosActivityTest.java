@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,48 +15,13 @@ import android.widget.TextView;
 import com.rallavia.oncecomunio.LeagueFixture;
 import com.rallavia.oncecomunio.R;
 import com.rallavia.oncecomunio.VerCampoPuntosActivity;
-import com.rallavia.oncecomunio.jugador.activity.VerJugadorActivity;
-import com.rallavia.oncecomunio.jugador.model.Jugador;
-import com.rallavia.oncecomunio.principal.activity.PrincipalActivity;
 
 import org.junit.Test;
 
 public class PuntosActivityTest extends LeagueFixture {
 
-    /** Opens the main screen of the account and taps the given button; returns the screen it opens. */
-    public static <T extends FragmentActivity> T fromMainScreen(Class<T> screen, int button) {
-        PrincipalActivity main = start(PrincipalActivity.class, intent(PrincipalActivity.class).putExtra("id", "123456"));
-        main.findViewById(button).performClick();
-        idle();
-        Intent next = started(main);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return start(screen, next);
-    }
-
-    /** Swipes to the page and gives its view. */
-    public static View page(FragmentActivity activity, int index) {
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
-        pager.setCurrentItem(index, false);
-        idle();
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
-    }
-
-    public static RecyclerView rows(View page) {
-        return (RecyclerView) page.findViewById(R.id.recycler_jugadores);
-    }
-
-    public static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The names a page lists, in order. */
-    public static String names(View page) {
-        StringBuilder names = new StringBuilder();
-        RecyclerView list = rows(page);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.append(i > 0 ? ", " : "").append(text(list.getChildAt(i), R.id.nombre));
-        }
-        return names.toString();
+    private static PuntosActivity myPoints() {
+        return tap(openAccount("123456"), R.id.button_puntos, PuntosActivity.class);
     }
 
     private static View row(View page, String nombre) {
@@ -74,7 +36,7 @@ public class PuntosActivityTest extends LeagueFixture {
 
     @Test
     public void myPointsListStartersWithTheirTotalAndSubstitutes() {
-        PuntosActivity activity = fromMainScreen(PuntosActivity.class, R.id.button_puntos);
+        PuntosActivity activity = myPoints();
 
         View starters = page(activity, 0);
         assertEquals("Marcos Ferrer, Carlos Vidal, José Martínez, Diego Ramos, Álvaro Núñez, Sergio Blanco, Luka Moreno,"
@@ -84,16 +46,13 @@ public class PuntosActivityTest extends LeagueFixture {
         assertEquals(View.VISIBLE, starters.findViewById(R.id.buttonCampo).getVisibility());
         assertEquals("Iván Soler, Raúl Ortega, Pedro Gil, Éver Castro", names(page(activity, 1)));
 
-        row(starters, "Carlos Vidal").performClick();
-        idle();
-        Intent detail = started(activity);
-        assertEquals(VerJugadorActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("Carlos Vidal", ((Jugador) detail.getParcelableExtra("JUGADOR")).getNombre());
+        row(page(activity, 0), "Carlos Vidal").performClick();
+        assertEquals("Carlos Vidal", openedPlayer(activity));
     }
 
     @Test
     public void pointCardsAreColouredByTheirRound() {
-        View starters = page(fromMainScreen(PuntosActivity.class, R.id.button_puntos), 0);
+        View starters = page(myPoints(), 0);
         Object[][] cards = {
                 {"Daniel Pareja", "-2", R.color.card_red},
                 {"Álvaro Núñez", "2", R.color.card_yellow},
@@ -111,7 +70,7 @@ public class PuntosActivityTest extends LeagueFixture {
 
     @Test
     public void shareSendsTheShownPoints() {
-        PuntosActivity activity = fromMainScreen(PuntosActivity.class, R.id.button_puntos);
+        PuntosActivity activity = myPoints();
 
         page(activity, 0).findViewById(R.id.compartir).performClick();
 
@@ -125,12 +84,9 @@ public class PuntosActivityTest extends LeagueFixture {
 
     @Test
     public void thePitchShowsEachStarterInASlotOfHisPosition() {
-        PuntosActivity activity = fromMainScreen(PuntosActivity.class, R.id.button_puntos);
-        page(activity, 0).findViewById(R.id.buttonCampo).performClick();
-        Intent next = started(activity);
-        assertEquals(VerCampoPuntosActivity.class.getName(), next.getComponent().getClassName());
-
-        VerCampoPuntosActivity pitch = start(VerCampoPuntosActivity.class, next);
+        PuntosActivity activity = myPoints();
+        page(activity, 0);
+        VerCampoPuntosActivity pitch = tap(activity, R.id.buttonCampo, VerCampoPuntosActivity.class);
 
         String[][] slots = {
                 {"Por0", "Marcos Ferrer", "6", "#00EE00"},
@@ -140,9 +96,10 @@ public class PuntosActivityTest extends LeagueFixture {
                 {"Cen2", "Daniel Pareja", "-2", "#EE0000"},
                 {"Cen3", "Kevin O'Connor", "?", "#FFFFFF"},
                 {"Del1", "Mario Benítez", "7", "#00EE00"}};
+        View screen = pitch.getWindow().getDecorView();
         for (String[] slot : slots) {
-            assertEquals(slot[1], ((TextView) pitch.findViewById(id(pitch, "Nombre" + slot[0]))).getText().toString());
-            TextView dato = (TextView) pitch.findViewById(id(pitch, "Dato" + slot[0]));
+            assertEquals(slot[1], text(screen, id(screen, "Nombre" + slot[0])));
+            TextView dato = (TextView) screen.findViewById(id(screen, "Dato" + slot[0]));
             assertEquals(slot[2], dato.getText().toString());
             assertEquals(Color.parseColor(slot[3]), dato.getCurrentTextColor());
         }
@@ -150,10 +107,10 @@ public class PuntosActivityTest extends LeagueFixture {
         assertEquals(R.drawable.c15, shadowOf(((ImageView) pitch.findViewById(R.id.CamisetaDel1)).getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, pitch.findViewById(R.id.Delantero2).getVisibility());
         assertEquals(View.GONE, pitch.findViewById(R.id.Centrocampista4).getVisibility());
-        assertEquals("61", ((TextView) pitch.findViewById(R.id.totalPuntos)).getText().toString());
+        assertEquals("61", text(screen, R.id.totalPuntos));
     }
 
-    private static int id(FragmentActivity activity, String name) {
-        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    private static int id(View view, String name) {
+        return view.getResources().getIdentifier(name, "id", view.getContext().getPackageName());
     }
 }

@@ -1,9 +1,5 @@
 package com.rallavia.oncecomunio.puntos.equipo.activity;
 
-import static com.rallavia.oncecomunio.puntos.activity.PuntosActivityTest.names;
-import static com.rallavia.oncecomunio.puntos.activity.PuntosActivityTest.page;
-import static com.rallavia.oncecomunio.puntos.activity.PuntosActivityTest.rows;
-import static com.rallavia.oncecomunio.puntos.activity.PuntosActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -13,8 +9,6 @@ import android.view.View;
 import com.rallavia.oncecomunio.LeagueFixture;
 import com.rallavia.oncecomunio.R;
 import com.rallavia.oncecomunio.inicio.activity.InicioActivity;
-import com.rallavia.oncecomunio.jugador.activity.VerJugadorActivity;
-import com.rallavia.oncecomunio.jugador.model.Jugador;
 
 import org.junit.Test;
 
@@ -39,9 +33,6 @@ public class PuntosEquipoActivityTest extends LeagueFixture {
         assertEquals("Iván Soler, Pedro Gil", names(page(team, 1)));
 
         rows(page(team, 1)).getChildAt(1).performClick();
-        idle();
-        Intent detail = started(team);
-        assertEquals(VerJugadorActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("Pedro Gil", ((Jugador) detail.getParcelableExtra("JUGADOR")).getNombre());
+        assertEquals("Pedro Gil", openedPlayer(team));
     }
 }
