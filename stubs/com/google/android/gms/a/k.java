@@ -4,9 +4,6 @@ package com.google.android.gms.a;
 /** Tracker; c(boolean) turns automatic screen tracking on or off. */
 public class k {
 
-    private boolean autoActivityTracking;
-
     public void c(boolean enabled) {
-        autoActivityTracking = enabled;
     }
 }

@@ -6,21 +6,16 @@ import android.content.Context;
 /** Full-screen ad. No ad ever loads here, so a() (is it loaded?) answers false and b() shows nothing. */
 public final class InterstitialAd {
 
-    private String adUnitId;
-    private AdListener listener;
-
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
     }
 
     public boolean a() {

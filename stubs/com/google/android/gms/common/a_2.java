@@ -11,12 +11,6 @@ public class a_2 {
     /** The code of a device without the service. */
     public static final int SERVICE_MISSING = 1;
 
-    private final int errorCode;
-
-    public a_2(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
     /** Whether a resolution can fix it; a missing service has none here. */
     public boolean b() {
         return false;

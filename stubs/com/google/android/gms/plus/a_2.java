@@ -21,7 +21,7 @@ public class a_2 {
 
     /** Connects: the service is missing, so the failure listener hears of it. */
     public void b() {
-        failedListener.b(new com.google.android.gms.common.a_2(com.google.android.gms.common.a_2.SERVICE_MISSING));
+        failedListener.b(new com.google.android.gms.common.a_2());
     }
 
     public boolean c() {
