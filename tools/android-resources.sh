@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied into target/aars and target/test-aars, puts their classes on javac's class path
-# (target/classes), makes every R class and the resource package with Debian's aapt, and writes
-# the file from which Robolectric reads the app's manifest, assets and resources.
+# Unpacks the AARs that Maven copied into target/aars and target/test-aars, puts the classes of
+# the first on javac's class path (target/classes), makes every R class and the resource package
+# with Debian's aapt, and writes the file from which Robolectric reads the app's manifest, assets
+# and resources.
 set -euo pipefail
 base=$1
 target=$2
