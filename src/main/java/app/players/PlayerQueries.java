@@ -376,6 +376,8 @@ public class PlayerQueries extends DatabaseSession{
 			
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
+			// The callers take null as a failed download and say so.
+			jug = null;
 		} finally {
 			close();
 		}

@@ -29,7 +29,7 @@ class PlayerDownloadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        return loadPlayer((String[])objects);
+        return loadPlayer((String) objects[0]);
     }
 
     @Override

@@ -27,7 +27,7 @@ class PuntosComItemClickListener implements AdapterView.OnItemClickListener {
         // se recupera el nombre del jugador
         String nombre = (String)holder.nombre.getText();
         // se lanza la tarea de descarga de datos del jugador
-        new PlayerDownloadTask(puntosComActivity).execute(new String[]{nombre});
+        new PlayerDownloadTask(puntosComActivity).execute(nombre);
 	}
 
 }

@@ -18,7 +18,7 @@ class ComunidadItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-    	if(id != 48) {
+    	if(id != AdapterView.INVALID_ROW_ID) {
         	Intent intent = new Intent(activity, PuntosActivity.class);
         	// Opens PuntosActivity for the tapped user, passing that user's relative url under
         	// "url"; the adapter item matches the comunidades entry at the same position.

@@ -22,9 +22,9 @@ public abstract class BaseActivity extends ActionBarActivity {
 	
 	private Toolbar toolbar; 
 	/**
-	 * Static, so every BaseActivity shares the most recently loaded instance.
+	 * Each screen keeps its own, so a finished screen is not held by the next one's ad.
 	 */
-	private static InterstitialAd interstitialAd;
+	private InterstitialAd interstitialAd;
 	
 	@Override
     public void onStart() {
@@ -77,8 +77,7 @@ public abstract class BaseActivity extends ActionBarActivity {
 	 * @param adUnitId el ID del anuncio.
 	 */
 	public void loadInterstitial(Context context, String adUnitId) {
-		// Replaces the shared static instance, so showInterstitial acts on the last one loaded
-		// here.
+		// Replaces this screen's instance, so showInterstitial acts on the last one loaded here.
 		interstitialAd = new InterstitialAd(context);
 		interstitialAd.setAdUnitId(adUnitId);
 

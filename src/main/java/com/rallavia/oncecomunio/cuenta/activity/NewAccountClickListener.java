@@ -16,9 +16,8 @@ class NewAccountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The form opens while at most 5 accounts are stored. The save itself is rejected only
-        // when insertCuenta returns false.
-        if (PreferencesCuentas.getCuentas().size() <= 5) {
+        // The form opens while fewer than 5 accounts are stored, as insertCuenta rejects a sixth.
+        if (PreferencesCuentas.getCuentas().size() < PreferencesCuentas.MAX_CUENTAS) {
             Intent intent = new Intent(activity, CrearCuentaActivity.class);
             activity.startActivity(intent);
         }

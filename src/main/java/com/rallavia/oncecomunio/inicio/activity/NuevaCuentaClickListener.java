@@ -25,7 +25,7 @@ class NuevaCuentaClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 
 		// Reads the list last loaded by loadCuentas, not the current stored state.
-		if(activity.cuentas.size() <= 5){
+		if(activity.cuentas.size() < 5){
 			Intent i = new Intent(activity, CrearCuentaActivity.class);
 			activity.startActivity(i);
 		}else{

@@ -409,6 +409,11 @@ public class Jugador implements Parcelable, Serializable, Comparable<Jugador> {
     }
 
     @Override
+    public int hashCode() {
+        return this.nombre == null ? 0 : this.nombre.hashCode();
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }

@@ -121,11 +121,11 @@ public class PrincipalActivity extends BaseActivity {
         // Anuncios
         this.loadBanner(this, bannerAdId);
 
-        // When dataLoaded is true, the new search box and buttons get no listeners here.
-        if (!dataLoaded) {
-            // Configurar buscador
-            this.setupSearch();
+        // Configurar buscador
+        this.setupSearch();
 
+        // When dataLoaded is true, a load is running and its end sets up the new buttons.
+        if (!dataLoaded) {
             // Both lists must be non-empty to reuse them; otherwise the team is downloaded again.
             if (!players.isEmpty() && !playerNames.isEmpty()) {
                 this.setupButtons();

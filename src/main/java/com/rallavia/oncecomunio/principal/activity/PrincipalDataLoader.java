@@ -220,9 +220,10 @@ public class PrincipalDataLoader extends AsyncTask<String, Double, Integer> {
 				if (!needsRefresh) {
 					playerDataStale = needsRefresh;
 				}
-				db.close();
 				code = true;
 		    }
+			cursorAct.close();
+			db.close();
 		}
 		return code;
 	}
@@ -275,10 +276,12 @@ public class PrincipalDataLoader extends AsyncTask<String, Double, Integer> {
 			        	publishProgress(progreso);
 						i++;
 			        } while (cursorNames.moveToNext());
-					db.close();
 					code = true;
 			    }
+				cursorNames.close();
 		    }
+			cursorNum.close();
+			db.close();
 		}
 		
 		return code;
@@ -384,12 +387,13 @@ public class PrincipalDataLoader extends AsyncTask<String, Double, Integer> {
 				        
 						principalActivity.players.add(new Jugador(pNombre, pTitular, pVendido, pId, pPosicion, pEquipo, pNota, pBaja, pPuntos, pEquipoJugo, pHaJugado));
 			        } while (cursor.moveToNext());
-			        db.close();
 			        code = true;
 			    } else {
 			    	rebuildRequired = true;
 			    }
+				cursor.close();
 			}
+			db.close();
 		}
 		return code;
 	}

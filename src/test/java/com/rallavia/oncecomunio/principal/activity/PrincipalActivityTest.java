@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.widget.AutoCompleteTextView;
 
 import com.rallavia.oncecomunio.LeagueFixture;
@@ -16,10 +17,15 @@ import com.rallavia.oncecomunio.jugador.activity.VerJugadorActivity;
 import com.rallavia.oncecomunio.jugador.model.Jugador;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 
 public class PrincipalActivityTest extends LeagueFixture {
@@ -110,6 +116,26 @@ public class PrincipalActivityTest extends LeagueFixture {
 
         assertEquals(1, box.getAdapter().getCount());
         assertEquals("José Martínez", box.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void rotatingWhileTheLoadRunsKeepsTheSearchAndButtonsWorking() {
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ActivityController<PrincipalActivity> screen = Robolectric.buildActivity(PrincipalActivity.class,
+                intent(PrincipalActivity.class).putExtra("id", "123456")).setup();
+        Configuration landscape = new Configuration(screen.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        screen.configurationChange(landscape);
+        loads.forEach(Runnable::run);
+        idle();
+
+        PrincipalActivity activity = screen.get();
+        AutoCompleteTextView box = (AutoCompleteTextView) activity.findViewById(R.id.buscador);
+        box.setText("jose");
+        idle();
+        assertEquals("José Martínez", box.getAdapter().getItem(0));
+        assertTrue(activity.findViewById(R.id.button_puntos).hasOnClickListeners());
     }
 
     @Test
