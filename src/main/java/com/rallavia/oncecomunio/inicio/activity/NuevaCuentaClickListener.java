@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.rallavia.oncecomunio.core.model.PreferencesCuentas;
 import com.rallavia.oncecomunio.cuenta.activity.CrearCuentaActivity;
 
 /**
@@ -25,7 +26,7 @@ class NuevaCuentaClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 
 		// Reads the list last loaded by loadCuentas, not the current stored state.
-		if(activity.cuentas.size() < 5){
+		if(activity.cuentas.size() < PreferencesCuentas.MAX_CUENTAS){
 			Intent i = new Intent(activity, CrearCuentaActivity.class);
 			activity.startActivity(i);
 		}else{
