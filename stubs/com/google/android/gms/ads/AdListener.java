@@ -1,9 +1,9 @@
 // Stand-in for the ad service of Google Play services, which is not served here. It serves no ads.
 package com.google.android.gms.ads;
 
-/** Ad events; a() is called when an ad is closed. */
+/** Ad events. */
 public abstract class AdListener {
 
-    public void a() {
+    public void onAdClosed() {
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the ad service of Google Play services, which is not served here. It serves no ads.
 package com.google.android.gms.ads;
 
-/** Banner sizes, in dp; a is the standard banner. */
+/** Banner sizes, in dp. */
 public final class AdSize {
 
-    public static final AdSize a = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     final int width;
     final int height;

@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** Full-screen ad. No ad ever loads here, so a() (is it loaded?) answers false and b() shows nothing. */
+/** Full-screen ad. No ad ever loads here, so isLoaded() answers false and show() shows nothing. */
 public final class InterstitialAd {
 
     public InterstitialAd(Context context) {
@@ -18,10 +18,10 @@ public final class InterstitialAd {
     public void setAdListener(AdListener listener) {
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void b() {
+    public void show() {
     }
 }

@@ -15,6 +15,6 @@ public class PlusOneButton extends Button {
     }
 
     /** Sets the page the +1 is for. */
-    public void a(String url, int requestCode) {
+    public void initialize(String url, int requestCode) {
     }
 }

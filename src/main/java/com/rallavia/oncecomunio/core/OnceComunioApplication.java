@@ -1,11 +1,10 @@
 package com.rallavia.oncecomunio.core;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.rallavia.oncecomunio.R;
-import com.google.android.gms.a.c_2;
-import com.google.android.gms.a.k;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.parse.Parse;
 
 /**
@@ -16,7 +15,7 @@ public class OnceComunioApplication extends Application {
 	/**
 	 * Created lazily by getTracker and then reused.
 	 */
-	private k tracker = null;
+	private Tracker tracker = null;
 
     private static OnceComunioApplication instance;
 	
@@ -35,9 +34,9 @@ public class OnceComunioApplication extends Application {
 	/**
 	 * Synchronized so that concurrent first calls build and configure only one tracker.
 	 */
-	public synchronized k getTracker() {
+	public synchronized Tracker getTracker() {
 		if (tracker == null) {
-			tracker = c_2.a((Context) this).a(R.xml.oc_tracker);
+			tracker = GoogleAnalytics.getInstance(this).newTracker(R.xml.oc_tracker);
 			tracker.c(true);
 		}
 		return tracker;

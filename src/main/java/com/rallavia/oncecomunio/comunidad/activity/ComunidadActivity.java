@@ -72,7 +72,7 @@ public class ComunidadActivity extends BaseActivity {
         
         AdView adView = new AdView(this);
 		adView.setAdUnitId(BANNER_ID);
-		adView.setAdSize(AdSize.a);
+		adView.setAdSize(AdSize.BANNER);
 	    
 		LinearLayout publicidadLayout = (LinearLayout)findViewById(R.id.publicidad);
 		
@@ -149,8 +149,8 @@ public class ComunidadActivity extends BaseActivity {
 
 	@Override
 	public void showInterstitial() {
-		if (interstitialAd2.a()) {
-		    interstitialAd2.b();
+		if (interstitialAd2.isLoaded()) {
+		    interstitialAd2.show();
 		}
 	}
 

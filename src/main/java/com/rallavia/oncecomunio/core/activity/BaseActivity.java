@@ -64,7 +64,7 @@ public abstract class BaseActivity extends ActionBarActivity {
 		LinearLayout layout = (LinearLayout) findViewById(R.id.publicidad);
         AdView adView = new AdView(context);
         adView.setAdUnitId(adUnitId);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         layout.addView(adView);
         
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -90,8 +90,8 @@ public abstract class BaseActivity extends ActionBarActivity {
 	 * Call only after loadInterstitial, because interstitialAd is null until then.
 	 */
 	public void showInterstitial() {
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
         }
 	}
 	

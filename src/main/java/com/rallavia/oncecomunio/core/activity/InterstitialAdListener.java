@@ -17,7 +17,7 @@ class InterstitialAdListener extends AdListener {
 	}
 	
 	@Override
-    public void a() {
+    public void onAdClosed() {
         // Goes through the same check as a manual showInterstitial call.
         activity.showInterstitial();
     }

@@ -25,9 +25,11 @@ import com.rallavia.oncecomunio.cuenta.adapter.CuentaAdapter;
 import com.rallavia.oncecomunio.cuenta.model.Cuenta;
 import com.rallavia.oncecomunio.escudo.adapter.EscudoAdapter;
 import com.rallavia.oncecomunio.escudo.model.EscudoResource;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesClient;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.SignInButton;
-import com.google.android.gms.common.d_2;
-import com.google.android.gms.common.g;
+import com.google.android.gms.plus.PlusClient;
 import com.google.android.gms.plus.PlusOneButton;
 
 import java.util.List;
@@ -36,9 +38,9 @@ import java.util.List;
  * Inicio de la aplicación
  */
 public class InicioActivity extends BaseActivity implements View.OnClickListener, 
-com.google.android.gms.common.c_2,
-d_2, 
-com.google.android.gms.plus.d_2{
+GooglePlayServicesClient.ConnectionCallbacks,
+GooglePlayServicesClient.OnConnectionFailedListener, 
+PlusClient.OnAccessRevokedListener{
 
 	/**
 	 * Dialog id passed to showDialog from the sign-in click and matched in onCreateDialog.
@@ -46,7 +48,7 @@ com.google.android.gms.plus.d_2{
 	private static final int DIALOG_GET_GOOGLE_PLAY_SERVICES = 3;
 
 	/**
-	 * onActivityResult accepts this code and also 2, the code passed to g.a in onCreateDialog.
+	 * onActivityResult accepts this code and also 2, the code passed to getErrorDialog in onCreateDialog.
 	 */
 	private static final int REQUEST_CODE_RESOLVE_ERR = 1;
 
@@ -68,7 +70,7 @@ com.google.android.gms.plus.d_2{
 	private ListView cuentasList;
 
 	/* start Google+ */
-	private com.google.android.gms.plus.a_2 plusClient;
+	private PlusClient plusClient;
 
 	private SignInButton signInButton;
 	private View signOutButton;
@@ -76,7 +78,7 @@ com.google.android.gms.plus.d_2{
 
 	private PlusOneButton plusOneButton;
 
-	private com.google.android.gms.common.a_2 apiClient;
+	private ConnectionResult connectionResult;
 	/**
 	 * Set by the listener callbacks below. onResume reads it to decide whether to refresh the +1
 	 * button.
@@ -122,9 +124,9 @@ com.google.android.gms.plus.d_2{
 
 		// The client must exist before onStart, which calls it. This activity is passed three
 		// times because it implements all three listener interfaces.
-		plusClient = new com.google.android.gms.plus.c_2(this, this, this)
-		.a("http://schemas.google.com/AddActivity",
-				"http://schemas.google.com/BuyActivity").a();
+		plusClient = new PlusClient.Builder(this, this, this)
+		.setVisibleActivities("http://schemas.google.com/AddActivity",
+				"http://schemas.google.com/BuyActivity").build();
 
 		// Nos pide la primera vez que abramos el juego que le demos a +1 o votemos
 		if(Preferences.getPrimeraVez()){
@@ -222,13 +224,13 @@ com.google.android.gms.plus.d_2{
 
 		super.onStart(); 	
 		// Called after super.onStart(). onStop makes its paired call before super.onStop().
-		plusClient.b();
+		plusClient.connect();
 	}
 
 	@Override
 	public void onStop(){
 
-		plusClient.e();
+		plusClient.disconnect();
 		super.onStop();
 	}
 
@@ -238,20 +240,20 @@ com.google.android.gms.plus.d_2{
 		case R.id.sign_in_button:
 
 			// Launch the UI to resolve the connection error.
-			int available = g.a(this);
-			// A nonzero result shows the dialog and returns before apiClient is used.
-			if (available != 0) {
+			int available = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
+			// Any other result shows the dialog and returns before connectionResult is used.
+			if (available != ConnectionResult.SUCCESS) {
 				showDialog(DIALOG_GET_GOOGLE_PLAY_SERVICES);
 				return;
 			}
 
-			// apiClient is set only in b(result). updateSignInButtons hides this button while it
+			// connectionResult is set only in onConnectionFailed. updateSignInButtons hides this button while it
 			// is null.
 			try {
-				apiClient.a(this, REQUEST_CODE_RESOLVE_ERR);
+				connectionResult.startResolutionForResult(this, REQUEST_CODE_RESOLVE_ERR);
 			} catch (IntentSender.SendIntentException e) {
 				// Try connecting again.
-				plusClient.b();
+				plusClient.connect();
 			}
 
 
@@ -259,17 +261,17 @@ com.google.android.gms.plus.d_2{
 			break;
 		case R.id.sign_out_button:
 			// Sign out, disconnect and connect again.
-			if (plusClient.c()) {
-				plusClient.a();
-				plusClient.e();
-				plusClient.b();
+			if (plusClient.isConnected()) {
+				plusClient.clearDefaultAccount();
+				plusClient.disconnect();
+				plusClient.connect();
 			}
 
 			break;
 		case R.id.revoke_access_button:
 			// Revoke access to this client.
-			if (plusClient.c()) {
-				plusClient.a(this);
+			if (plusClient.isConnected()) {
+				plusClient.revokeAccessAndDisconnect(this);
 				// The buttons update right away, without waiting for a callback.
 				updateSignInButtons(false);
 			}
@@ -283,15 +285,15 @@ com.google.android.gms.plus.d_2{
 		Dialog dialog = null;
 		switch (id) {
 		case DIALOG_GET_GOOGLE_PLAY_SERVICES:
-			int available = g.a(this);
-			// A zero result returns null, so no dialog is shown. The g.b branch uses request code
+			int available = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
+			// A SUCCESS result returns null, so no dialog is shown. The isUserRecoverableError branch uses request code
 			// 2, which onActivityResult also accepts. Any other result gets an empty cancelable
 			// dialog.
-			if (available == 0) {
+			if (available == ConnectionResult.SUCCESS) {
 				return null;
 			}
-			if (g.b(available)) {
-				return g.a(available, this,
+			if (GooglePlayServicesUtil.isUserRecoverableError(available)) {
+				return GooglePlayServicesUtil.getErrorDialog(available, this,
 						2);
 			}
 
@@ -306,14 +308,14 @@ com.google.android.gms.plus.d_2{
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only RESULT_OK for either request code leads on, and only when both c() and d() are
-		// false.
+		// Only RESULT_OK for either request code leads on, and only when the client is neither
+		// connected nor connecting.
 		if (requestCode == REQUEST_CODE_RESOLVE_ERR || requestCode == 2) {
 			if (resultCode == RESULT_OK) {
-				if (!plusClient.c()
-						&& !plusClient.d()) {
+				if (!plusClient.isConnected()
+						&& !plusClient.isConnecting()) {
 					// This time, connect should succeed.
-					plusClient.b();
+					plusClient.connect();
 				}
 			}
 		}
@@ -323,13 +325,13 @@ com.google.android.gms.plus.d_2{
 	/* ###### Google+ listeners ###### */
 
 	@Override
-	public void a(com.google.android.gms.common.a_2 result) {
-		// plusClient.e() runs only when result.b() is false. plusClient.b() runs in every case.
-		if (!result.b()) {
-			plusClient.e();
+	public void onAccessRevoked(ConnectionResult result) {
+		// disconnect runs only when the result has no resolution. connect runs in every case.
+		if (!result.hasResolution()) {
+			plusClient.disconnect();
 		}
 
-		plusClient.b();
+		plusClient.connect();
 
 
 	}
@@ -337,7 +339,7 @@ com.google.android.gms.plus.d_2{
 	/* Conectado a Google+ */
 
 	@Override
-	public void a(Bundle connectionHint) {
+	public void onConnected(Bundle connectionHint) {
 
 		// Sets the flag before updating the buttons, so onResume sees the same state.
 		connected =true;
@@ -350,10 +352,10 @@ com.google.android.gms.plus.d_2{
 	/* Desconectado de Google+ */
 
 	@Override
-	public void c() {
+	public void onDisconnected() {
 
-		// plusClient.b() runs again here, then the UI switches to its disconnected state.
-		plusClient.b();
+		// connect runs again here, then the UI switches to its disconnected state.
+		plusClient.connect();
 
 		connected =false;
 
@@ -362,11 +364,11 @@ com.google.android.gms.plus.d_2{
 	}
 
 	@Override
-	public void b(com.google.android.gms.common.a_2 result) {
+	public void onConnectionFailed(ConnectionResult result) {
 
 		// Keeps the result so a later sign-in click can use it. This also makes the sign-in button
 		// visible.
-		apiClient = result;
+		connectionResult = result;
 		connected =false;
 		updateSignInButtons(false);
 
@@ -378,17 +380,17 @@ com.google.android.gms.plus.d_2{
 	 * @param connected
 	 */
 	private void updateSignInButtons(boolean connected) {
-		// When not connected, the sign-in button shows only if apiClient is non-null, because the
+		// When not connected, the sign-in button shows only if connectionResult is non-null, because the
 		// click handler calls it.
 		if (connected) {
 			signInButton.setVisibility(View.GONE);
 			signOutButton.setEnabled(true);
 			revokeAccessButton.setEnabled(true);
 
-			plusOneButton.a("https://market.android.com/details?id=com.rallavia.oncecomunio",
+			plusOneButton.initialize("https://market.android.com/details?id=com.rallavia.oncecomunio",
 					0);
 		} else {
-			if (apiClient == null)
+			if (connectionResult == null)
 				signInButton.setVisibility(View.GONE);
 			else
 				signInButton.setVisibility(View.VISIBLE);
@@ -410,7 +412,7 @@ com.google.android.gms.plus.d_2{
 		if (connected) {
 			// Done only while connected, so the +1 button is refreshed each time the screen
 			// returns.
-			plusOneButton.a("https://market.android.com/details?id=com.rallavia.oncecomunio",
+			plusOneButton.initialize("https://market.android.com/details?id=com.rallavia.oncecomunio",
 					0);
 		}
 

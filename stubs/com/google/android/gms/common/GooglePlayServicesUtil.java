@@ -8,23 +8,23 @@ import android.app.Dialog;
 import android.content.Context;
 
 /** Checks for the service. */
-public final class g {
+public final class GooglePlayServicesUtil {
 
-    private g() {
+    private GooglePlayServicesUtil() {
     }
 
-    /** The availability code: 0 when the service is there, here always SERVICE_MISSING. */
-    public static int a(Context context) {
-        return a_2.SERVICE_MISSING;
+    /** The availability code: SUCCESS when the service is there, here always SERVICE_MISSING. */
+    public static int isGooglePlayServicesAvailable(Context context) {
+        return ConnectionResult.SERVICE_MISSING;
     }
 
     /** Whether the user can fix the code by installing the service; nothing can install it here. */
-    public static boolean b(int errorCode) {
+    public static boolean isUserRecoverableError(int errorCode) {
         return false;
     }
 
     /** A dialog that tells the user the service is missing. */
-    public static Dialog a(int errorCode, Activity activity, int requestCode) {
+    public static Dialog getErrorDialog(int errorCode, Activity activity, int requestCode) {
         return new AlertDialog.Builder(activity).setMessage("Servicio no disponible.").create();
     }
 }

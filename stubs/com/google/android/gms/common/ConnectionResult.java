@@ -5,18 +5,21 @@ package com.google.android.gms.common;
 import android.app.Activity;
 import android.content.IntentSender;
 
-/** Result of a failed connection. */
-public class a_2 {
+/** Result of a connection. */
+public class ConnectionResult {
+
+    /** The code of a device with the service. */
+    public static final int SUCCESS = 0;
 
     /** The code of a device without the service. */
     public static final int SERVICE_MISSING = 1;
 
     /** Whether a resolution can fix it; a missing service has none here. */
-    public boolean b() {
+    public boolean hasResolution() {
         return false;
     }
 
     /** Starts the resolution; with none there is nothing to start. */
-    public void a(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
     }
 }
