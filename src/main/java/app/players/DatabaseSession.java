@@ -14,27 +14,27 @@ import java.sql.Statement;
  */
 public class DatabaseSession {
 
-	protected static Statement connection;
+	protected static Statement statement;
 
-	private static Connection link;
+	private static Connection connection;
 
 	protected static void open() throws SQLException {
-		link = DriverManager.getConnection(
+		connection = DriverManager.getConnection(
 				System.getProperty("oncecomunio.db.url", "jdbc:mariadb://127.0.0.1:3306/oncecomunio"),
 				System.getProperty("oncecomunio.db.user", "oncecomunio"),
 				System.getProperty("oncecomunio.db.password", "oncecomunio"));
-		connection = link.createStatement();
+		statement = connection.createStatement();
 	}
 
 	protected static void close() {
 		try {
-			if (link != null) {
-				link.close();
+			if (connection != null) {
+				connection.close();
 			}
 		} catch (SQLException e) {
 			System.out.println(e.getMessage());
 		}
-		link = null;
 		connection = null;
+		statement = null;
 	}
 }

@@ -60,7 +60,7 @@ public class PlayerQueries extends DatabaseSession{
 			
 			sql = "SELECT datosjugadores.nombre, datosjugadores.posicion, datosjugadores.equipo, asesor.nota, puntosjornada.puntos, puntosjornada.jornada, puntosjornada.equipo_jugo, lesiones.baja FROM datosjugadores, asesor, puntosjornada, lesiones WHERE asesor.id=datosjugadores.id AND puntosjornada.id=datosjugadores.id AND lesiones.id=datosjugadores.id" + where;
 			
-			rs = connection.executeQuery(sql);
+			rs = statement.executeQuery(sql);
 			
 			while(rs.next()){
 				
@@ -156,7 +156,7 @@ public class PlayerQueries extends DatabaseSession{
 			
 			sql = "SELECT datosjugadores.nombre, datosjugadores.posicion, datosjugadores.equipo, asesor.nota, lesiones.baja, mercado.ccp FROM datosjugadores, asesor, lesiones, mercado WHERE asesor.id=datosjugadores.id AND lesiones.id=datosjugadores.id AND mercado.id=datosjugadores.id"+where;
 			
-			rs = connection.executeQuery(sql);
+			rs = statement.executeQuery(sql);
 			
 			while(rs.next()){
 				
@@ -228,7 +228,7 @@ public class PlayerQueries extends DatabaseSession{
 				
 				sql = "SELECT datosjugadores.id, datosjugadores.nombre, datosjugadores.posicion, datosjugadores.equipo, estado.estado, asesor.nota FROM datosjugadores, estado, asesor WHERE asesor.id = datosjugadores.id AND estado.id = datosjugadores.id AND datosjugadores.posicion="+ i +" ORDER BY asesor.nota DESC LIMIT 0," + limit[i-1];
 			
-				rs = connection.executeQuery(sql);
+				rs = statement.executeQuery(sql);
 				
 				while(rs.next()){
 					
@@ -272,7 +272,7 @@ public class PlayerQueries extends DatabaseSession{
 			// Players with equipo 0 are the ones without a team.
 			sql = "SELECT nombre FROM datosjugadores WHERE equipo!=0";
 			
-			rs = connection.executeQuery(sql);
+			rs = statement.executeQuery(sql);
 			
 			while(rs.next()){
 				names.add(rs.getString("nombre"));
@@ -292,11 +292,11 @@ public class PlayerQueries extends DatabaseSession{
 	/**
 	 * Carga toda la información sobre un jugador concreto
 	 * 
-	 * @param jugador
+	 * @param nombre
 	 * 			se le pasa el nombre del jugador sobre el que se quiere recabar la información
 	 * @return devuelve un jugador completo
 	 */
-	public static Jugador loadPlayer(String jugador){
+	public static Jugador loadPlayer(String nombre){
 		
 		Jugador jug = new Jugador();
 		
@@ -313,16 +313,16 @@ public class PlayerQueries extends DatabaseSession{
 			" estadisticas.puntos2 FROM datosjugadores, estado, asesor, puntosjornada, lesiones, mercado," +
 			" estadisticas WHERE asesor.id=datosjugadores.id AND estado.id=datosjugadores.id AND" +
 			" puntosjornada.id=datosjugadores.id AND lesiones.id=datosjugadores.id AND" +
-			" mercado.id=datosjugadores.id AND estadisticas.id=datosjugadores.id AND datosjugadores.nombre='"+jugador.replace("\\", "\\\\").replace("'","\\'")+"'";
+			" mercado.id=datosjugadores.id AND estadisticas.id=datosjugadores.id AND datosjugadores.nombre='"+nombre.replace("\\", "\\\\").replace("'","\\'")+"'";
 			
-			rs = connection.executeQuery(sql);
+			rs = statement.executeQuery(sql);
 			
 			// With no matching row, the returned Jugador is the one built by the no-argument
 			// constructor, with no name or id set.
 			if (rs.next()){
 				
 				// Stores the name as passed, not the escaped form used in the query.
-				jug.setNombre(jugador);
+				jug.setNombre(nombre);
 				jug.setId(rs.getInt("id"));
 				jug.setPosicion(rs.getInt("posicion"));
 				jug.setEquipo(rs.getInt("equipo"));
@@ -345,7 +345,7 @@ public class PlayerQueries extends DatabaseSession{
 				
 				sql = "SELECT juegacasa, pganar, rival, jornada FROM equipos WHERE id='" + jug.getEquipo()  + "'";
 				
-				rs2 = connection.executeQuery(sql);
+				rs2 = statement.executeQuery(sql);
 				
 				// Without a row in equipos, jcasa, pganar, rival and ha_jugado keep their
 				// defaults.
@@ -407,7 +407,7 @@ public class PlayerQueries extends DatabaseSession{
 			// below, and the method returns an empty list.
 			sql = "SELECT datosjugadores.id, datosjugadores.nombre, datosjugadores.posicion, datosjugadores.equipo, puntosjornada.puntos, puntosjornada.jornada, puntosjornada.equipo_jugo FROM datosjugadores, puntosjornada WHERE puntosjornada.id = datosjugadores.id AND datosjugadores.equipo="+Integer.parseInt(equipo);
 			
-			rs = connection.executeQuery(sql);
+			rs = statement.executeQuery(sql);
 			
 			while(rs.next()){
 				
@@ -444,7 +444,7 @@ public class PlayerQueries extends DatabaseSession{
 	 * 
 	 * @return devuelve una lista con las fechas que se han podido leer
 	 */
-	public static List<Date> loadMatchDates(){
+	public static List<Date> loadUpdateDates(){
 		
 		List<Date> dates = new ArrayList<Date>();
 		
@@ -457,7 +457,7 @@ public class PlayerQueries extends DatabaseSession{
 			
 			sql = "SELECT id, fecha FROM act";
 			
-			rs = connection.executeQuery(sql);
+			rs = statement.executeQuery(sql);
 			
 			while(rs.next()){
 				

@@ -40,7 +40,7 @@ public class PlayerParser {
      */
     public List<Jugador> getPlayers() {
         List<Jugador> players = new ArrayList<>();
-        List<Pair<String,String>> emptyShield = new ArrayList<Pair<String,String>>();
+        List<Pair<String,String>> lineupPlayers = new ArrayList<Pair<String,String>>();
 
         // Each getter builds its own FilterBean on baseUrl, so this method parses the page twice.
         NodeList tablecontentTables = getTablecontentTables();
@@ -48,30 +48,30 @@ public class PlayerParser {
 
         NodeList spacedTablesImages = new NodeList();
         NodeList allImages = new NodeList();
-        NodeFilter imagsFilter = new TagNameFilter("IMG");
+        NodeFilter imagesFilter = new TagNameFilter("IMG");
         // A ParserException stops collection early; images gathered before it are still used.
         try {
             for (NodeIterator e = spacedTables.elements(); e.hasMoreNodes(); ) {
                 Node t = e.nextNode();
-                t.collectInto(spacedTablesImages, imagsFilter);
+                t.collectInto(spacedTablesImages, imagesFilter);
             }
         } catch (ParserException pe) {
             pe.printStackTrace();
         }
         for (int i=0; i<spacedTablesImages.size(); i++) {
             Node image = spacedTablesImages.elementAt(i);
-            ImageTag id = new ImageTag();
+            ImageTag imageTag = new ImageTag();
             if (image instanceof ImageTag) {
-                id = (ImageTag) image;
-                String playerName = id.getAttribute("ALT").trim();
-                String src = id.getAttribute("SRC");
-                // The first digit run in SRC is the shield id, so "img/23_big.png" gives "23".
+                imageTag = (ImageTag) image;
+                String playerName = imageTag.getAttribute("ALT").trim();
+                String src = imageTag.getAttribute("SRC");
+                // The first digit run in SRC is the player id, so "img/23_big.png" gives "23".
                 // Images whose SRC has no digit are skipped.
                 Pattern number = Pattern.compile("\\d+");
                 Matcher n = number.matcher(src);
                 if (n.find()) {
-                    String escudo = n.group();
-                    emptyShield.add(new Pair<String, String>(playerName, escudo));
+                    String playerId = n.group();
+                    lineupPlayers.add(new Pair<String, String>(playerName, playerId));
                 }
             }
         }
@@ -79,41 +79,41 @@ public class PlayerParser {
         try {
             for (NodeIterator e = tablecontentTables.elements(); e.hasMoreNodes(); ) {
                 Node t = e.nextNode();
-                t.collectInto(allImages, imagsFilter);
+                t.collectInto(allImages, imagesFilter);
             }
         } catch (ParserException pe) {
             pe.printStackTrace();
         }
         for (int i=0; i<allImages.size(); i++) {
             Node image = allImages.elementAt(i);
-            ImageTag id = new ImageTag();
+            ImageTag imageTag = new ImageTag();
             if (image instanceof ImageTag) {
-                id = (ImageTag) image;
-                String playerName = id.getAttribute("ALT").trim();
-                String src = id.getAttribute("SRC");
+                imageTag = (ImageTag) image;
+                String playerName = imageTag.getAttribute("ALT").trim();
+                String src = imageTag.getAttribute("SRC");
                 Pattern number = Pattern.compile("\\d+");
                 Matcher n = number.matcher(src);
                 if (n.find()) {
-                    String escudo = n.group();
-                    Pair<String, String> pair = new Pair<>(playerName, escudo);
-                    // Pair equality compares both name and shield, and remove drops only one
+                    String playerId = n.group();
+                    Pair<String, String> pair = new Pair<>(playerName, playerId);
+                    // Pair equality compares both name and id, and remove drops only one
                     // match. Whatever remains afterwards was seen only in the spaced tables, plus
                     // any surplus duplicates from them.
-                    boolean hadEmptyShield = emptyShield.remove(pair);
-                    // The flag is true when the same name and shield also appeared in a spaced
+                    boolean titular = lineupPlayers.remove(pair);
+                    // The flag is true when the same name and id also appeared in a spaced
                     // table.
-                    players.add(new Jugador(playerName, hadEmptyShield, Integer.parseInt(escudo)));
+                    players.add(new Jugador(playerName, titular, Integer.parseInt(playerId)));
                 }
             }
         }
 
         // players found only in the spaced tables
-        ListIterator<Pair<String,String>> playerListIterator = emptyShield.listIterator();
+        ListIterator<Pair<String,String>> playerListIterator = lineupPlayers.listIterator();
         while (playerListIterator.hasNext()) {
             Pair<String,String> player = playerListIterator.next();
             String playerName = player.first;
-            String shieldId = player.second;
-            players.add(new Jugador(playerName, true, true, Integer.parseInt(shieldId)));
+            String playerId = player.second;
+            players.add(new Jugador(playerName, true, true, Integer.parseInt(playerId)));
         }
         return players;
     }
@@ -127,27 +127,27 @@ public class PlayerParser {
         NodeList spacedTables = getSpacedTables();
 
         NodeList allImages = new NodeList();
-        NodeFilter imagsFilter = new TagNameFilter("IMG");
+        NodeFilter imagesFilter = new TagNameFilter("IMG");
         try {
             for (NodeIterator e = spacedTables.elements(); e.hasMoreNodes(); ) {
                 Node t = e.nextNode();
-                t.collectInto(allImages, imagsFilter);
+                t.collectInto(allImages, imagesFilter);
             }
         } catch (ParserException pe) {
             pe.printStackTrace();
         }
         for (int i=0; i<allImages.size(); i++) {
             Node image = allImages.elementAt(i);
-            ImageTag id = new ImageTag();
+            ImageTag imageTag = new ImageTag();
             if (image instanceof ImageTag) {
-                id = (ImageTag) image;
-                String playerName = id.getAttribute("ALT").trim();
-                String src = id.getAttribute("SRC");
+                imageTag = (ImageTag) image;
+                String playerName = imageTag.getAttribute("ALT").trim();
+                String src = imageTag.getAttribute("SRC");
                 Pattern number = Pattern.compile("\\d+");
                 Matcher n = number.matcher(src);
                 if (n.find()) {
-                    String escudo = n.group();
-                    players.add(new Jugador(playerName, true, Integer.parseInt(escudo)));
+                    String playerId = n.group();
+                    players.add(new Jugador(playerName, true, Integer.parseInt(playerId)));
                 }
             }
         }
@@ -167,9 +167,9 @@ public class PlayerParser {
         NodeFilter[] filters = {tableTag, attributeFilter};
         NodeFilter andFilter = new AndFilter();
         ((AndFilter)andFilter).setPredicates(filters);
-        NodeFilter[] multatorFilter = { andFilter };
+        NodeFilter[] beanFilters = { andFilter };
         FilterBean filterBean = new FilterBean();
-        filterBean.setFilters(multatorFilter);
+        filterBean.setFilters(beanFilters);
         filterBean.setURL(baseUrl);
         return filterBean.getNodes();
     }
@@ -183,9 +183,9 @@ public class PlayerParser {
         NodeFilter[] filters = {tableTag, attributeFilter};
         NodeFilter andFilter = new AndFilter();
         ((AndFilter)andFilter).setPredicates(filters);
-        NodeFilter[] multatorFilter = { andFilter };
+        NodeFilter[] beanFilters = { andFilter };
         FilterBean filterBean = new FilterBean();
-        filterBean.setFilters(multatorFilter);
+        filterBean.setFilters(beanFilters);
         filterBean.setURL(baseUrl);
         return filterBean.getNodes();
     }
@@ -194,7 +194,7 @@ public class PlayerParser {
      * Returns the href of the last LinkTag inside the contenttext divs, or null when there is
      * none.
      */
-    public String getFirstLinkHref() {
+    public String getLastLinkHref() {
         String href = null;
         NodeList contentDivs = getContentDivs();
         NodeList allLinks = new NodeList();
@@ -210,10 +210,10 @@ public class PlayerParser {
         // Each link overwrites href, so the last one wins.
         for (int i=0; i<allLinks.size(); i++) {
             Node pLink = allLinks.elementAt(i);
-            LinkTag lid = new LinkTag();
+            LinkTag linkTag = new LinkTag();
             if (pLink instanceof LinkTag) {
-                lid = (LinkTag) pLink;
-                href = lid.getAttribute("HREF");
+                linkTag = (LinkTag) pLink;
+                href = linkTag.getAttribute("HREF");
             }
         }
         return href;
@@ -228,9 +228,9 @@ public class PlayerParser {
         NodeFilter[] filters = {divTag, attributeFilter};
         NodeFilter andFilter = new AndFilter();
         ((AndFilter)andFilter).setPredicates(filters);
-        NodeFilter[] multatorFilter = { andFilter };
+        NodeFilter[] beanFilters = { andFilter };
         FilterBean filterBean = new FilterBean();
-        filterBean.setFilters(multatorFilter);
+        filterBean.setFilters(beanFilters);
         filterBean.setURL(baseUrl);
         return filterBean.getNodes();
     }
@@ -274,14 +274,14 @@ public class PlayerParser {
                         ++index;
                         break;
                     case 1: // nombre
-                        LinkTag lid = new LinkTag();
+                        LinkTag linkTag = new LinkTag();
                         // If the first child is not a link, href and link text keep the previous
                         // user's values, or stay null for the first user.
                         Node link = dataElement.getFirstChild();
                         if (link instanceof LinkTag) {
-                            lid = (LinkTag) link;
-                            userHref = lid.getAttribute("HREF");
-                            userLinkText = lid.getLinkText();
+                            linkTag = (LinkTag) link;
+                            userHref = linkTag.getAttribute("HREF");
+                            userLinkText = linkTag.getLinkText();
                         }
                         ++index;
                         break;
@@ -325,20 +325,20 @@ public class PlayerParser {
         NodeFilter[] filters = {divTag, attributeFilter};
         NodeFilter andFilter = new AndFilter();
         ((AndFilter)andFilter).setPredicates(filters);
-        NodeFilter[] multatorFilter = { andFilter };
+        NodeFilter[] beanFilters = { andFilter };
         FilterBean filterBean = new FilterBean();
-        filterBean.setFilters(multatorFilter);
+        filterBean.setFilters(beanFilters);
         filterBean.setURL(baseUrl);
 
         return filterBean.getNodes();
     }
 
     public List<Jugador> getPlayerRows() {
-        String userName = null;
-        String userClub = null;
-        String userPoints = null;
-        String userWeekPosition = null;
-        String userComputer = null;
+        String playerName = null;
+        String price = null;
+        String value = null;
+        String points = null;
+        String owner = null;
         List<Jugador> players = new ArrayList<>();
         NodeList tableDivs = getScrollDivs();
         NodeList allDataCells = new NodeList();
@@ -362,44 +362,44 @@ public class PlayerParser {
                 switch (index) {
                     case 0: // nombre
                         NodeList nodeList = dataElement.getChildren();
-                        // Only the name is trimmed; club, points and week position keep the raw
+                        // Only the name is trimmed; price, value and points keep the raw
                         // cell HTML.
-                        userName = nodeList.toHtml().trim();
+                        playerName = nodeList.toHtml().trim();
                         ++index;
                         break;
                     case 1:
                         ++index;
                         break;
-                    case 2: // club
+                    case 2: // precio
                         nodeList = dataElement.getChildren();
-                        userClub = nodeList.toHtml();
+                        price = nodeList.toHtml();
                         ++index;
                         break;
-                    case 3: // puntos
+                    case 3: // valor
                         nodeList = dataElement.getChildren();
-                        userPoints = nodeList.toHtml();
+                        value = nodeList.toHtml();
                         ++index;
                         break;
-                    case 4: // posicion semana
+                    case 4: // puntos
                         nodeList = dataElement.getChildren();
-                        userWeekPosition = nodeList.toHtml();
+                        points = nodeList.toHtml();
                         ++index;
                         break;
                     case 5:
                         ++index;
                         break;
-                    case 6: // ordenador
+                    case 6: // propietario
                         // Stays "Computer" when reading the cell throws, for example an empty cell
                         // with null children.
-                        userComputer = "Computer";
+                        owner = "Computer";
                         try {
                             nodeList = dataElement.getChildren();
-                            userComputer = nodeList.toHtml();
+                            owner = nodeList.toHtml();
                         } catch (Exception e) { }
                         ++index;
                         break;
                     case 7:
-                        players.add(new Jugador(userName, userClub, userPoints, userWeekPosition, userComputer));
+                        players.add(new Jugador(playerName, price, value, points, owner));
                         index = 0;
                         break;
                 }
@@ -425,9 +425,9 @@ public class PlayerParser {
         NodeFilter[] filters = {divTag, attributeFilter};
         NodeFilter andFilter = new AndFilter();
         ((AndFilter)andFilter).setPredicates(filters);
-        NodeFilter[] multatorFilter = { andFilter };
+        NodeFilter[] beanFilters = { andFilter };
         FilterBean filterBean = new FilterBean();
-        filterBean.setFilters(multatorFilter);
+        filterBean.setFilters(beanFilters);
         filterBean.setURL(baseUrl);
 
         return filterBean.getNodes();

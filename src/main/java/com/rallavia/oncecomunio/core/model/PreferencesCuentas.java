@@ -39,7 +39,7 @@ public class PreferencesCuentas {
 	}
 		
 	private static SharedPreferences getSettings() {
-		return OnceComunioApplication.getInstance().getSharedPreferences(SHARED_PREFS_FILE, 0);
+		return OnceComunioApplication.getInstance().getSharedPreferences(SHARED_PREFS_FILE, Context.MODE_PRIVATE);
 	}
 	
 	/* Seccion para generar los gets y sets de cada variable guardada */

@@ -80,10 +80,10 @@ public class CommunityDownloadTask extends AsyncTask<String, Void, List<UserComu
 	 * @return  lista con los usuarios (equipos) pertenecientes a la comunidad
 	 */
 	protected List<UserComunidad> fetchCommunity(String... params) {
-		// Two page loads: the page in params[0] only supplies its first link, which is appended to
+		// Two page loads: the page in params[0] only supplies its last link, which is appended to
 		// the site root to reach the page listing the community users.
 		PlayerParser scraper = new PlayerParser(params[0]);
-        String url = "http://www.comunio.es/" + scraper.getFirstLinkHref();
+        String url = "http://www.comunio.es/" + scraper.getLastLinkHref();
         scraper = new PlayerParser(url);
         // The list starts empty, so a NullPointerException while reading users still returns a
         // list that showCommunity can size.

@@ -78,10 +78,10 @@ public class MarketDownloadTask extends AsyncTask<String, Void, List<Jugador>> {
      * @return  la lista de jugadores a mostrar
      */
     protected List<Jugador> fetchMarket(String... params) {
-        // Two page loads: the page in params[0] only supplies its first link, which is appended to
+        // Two page loads: the page in params[0] only supplies its last link, which is appended to
         // the site root to reach the page whose player rows are parsed.
         PlayerParser scraper = new PlayerParser(params[0]);
-        String url = "http://www.comunio.es/" + scraper.getFirstLinkHref();
+        String url = "http://www.comunio.es/" + scraper.getLastLinkHref();
         scraper = new PlayerParser(url);
         // The list starts empty, so a NullPointerException while loading still returns a list that
         // showMarket can size. Only the loading step is guarded.

@@ -34,7 +34,7 @@ public class PrincipalActivity extends BaseActivity {
     private final String playerPageUrl = "http://www.comunio.es/playerInfo.phtml?pid=";
     AutoCompleteTextView searchInput;
     PlayerListAdapter searchAdapter;
-    boolean dataLoaded = false;
+    boolean loading = false;
     List<Jugador> players = new ArrayList();
     ArrayList<String> playerNames = new ArrayList<>();
     DatabaseHelper dbHelper;
@@ -70,10 +70,10 @@ public class PrincipalActivity extends BaseActivity {
         new PrincipalDataLoader(this, this).execute(playerPageUrl + playerId);
 
         // Cargar tipografía "once..."
-        Typeface FC = Typeface.createFromAsset(getAssets(), "homespun.ttf");
-        this.onceLabel.setTypeface(FC);
-        Typeface FT = Typeface.createFromAsset(getAssets(), "SF_SquareHead.ttf");
-        this.comunioLabel.setTypeface(FT);
+        Typeface onceFont = Typeface.createFromAsset(getAssets(), "homespun.ttf");
+        this.onceLabel.setTypeface(onceFont);
+        Typeface comunioFont = Typeface.createFromAsset(getAssets(), "SF_SquareHead.ttf");
+        this.comunioLabel.setTypeface(comunioFont);
 
         // Configurar buscador
         setupSearch();
@@ -108,11 +108,11 @@ public class PrincipalActivity extends BaseActivity {
 
         // Interfaz
         this.onceLabel = ((TextView) this.findViewById(R.id.once));
-        Typeface FC = Typeface.createFromAsset(getAssets(), "homespun.ttf");
-        this.onceLabel.setTypeface(FC);
+        Typeface onceFont = Typeface.createFromAsset(getAssets(), "homespun.ttf");
+        this.onceLabel.setTypeface(onceFont);
         this.comunioLabel = ((TextView) this.findViewById(R.id.comunio));
-        Typeface FT = Typeface.createFromAsset(getAssets(), "SF_SquareHead.ttf");
-        this.comunioLabel.setTypeface(FT);
+        Typeface comunioFont = Typeface.createFromAsset(getAssets(), "SF_SquareHead.ttf");
+        this.comunioLabel.setTypeface(comunioFont);
 
         // Obtener parametros
         Intent intent = getIntent();
@@ -124,8 +124,8 @@ public class PrincipalActivity extends BaseActivity {
         // Configurar buscador
         this.setupSearch();
 
-        // When dataLoaded is true, a load is running and its end sets up the new buttons.
-        if (!dataLoaded) {
+        // When loading is true, a load is running and its end sets up the new buttons.
+        if (!loading) {
             // Both lists must be non-empty to reuse them; otherwise the team is downloaded again.
             if (!players.isEmpty() && !playerNames.isEmpty()) {
                 this.setupButtons();

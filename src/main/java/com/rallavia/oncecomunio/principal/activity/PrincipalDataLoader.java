@@ -25,9 +25,9 @@ import java.util.TimeZone;
 
 public class PrincipalDataLoader extends AsyncTask<String, Double, Integer> {
 	private boolean rebuildRequired = false;
-	private boolean teamTemplatesExist = false;
-	private boolean needsRefresh = false;
-	private boolean playerDataStale = false;
+	private boolean namesUpToDate = false;
+	private boolean squadUpToDate = false;
+	private boolean statsUpToDate = false;
 	private final SimpleDateFormat dateFormat;
 	private ProgressDialog progressDialog;
 	private Context context;
@@ -36,12 +36,12 @@ public class PrincipalDataLoader extends AsyncTask<String, Double, Integer> {
 	
 	final PrincipalActivity principalActivity;
 
-	public PrincipalDataLoader(PrincipalActivity ctx, Context ctx2) {
-		principalActivity = ctx;
+	public PrincipalDataLoader(PrincipalActivity activity, Context context) {
+		principalActivity = activity;
 		// Sets the default time zone for the whole process, not just this task, so the setHours(6)
 		// cutoff in checkUpdateFlags is 06:00 GMT.
-		java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT"));
-		context = ctx2;
+		TimeZone.setDefault(TimeZone.getTimeZone("GMT"));
+		this.context = context;
 		dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
 		lastUpdate = new Date();
@@ -51,7 +51,7 @@ public class PrincipalDataLoader extends AsyncTask<String, Double, Integer> {
 	@Override
 	protected void onPreExecute() {
 		// Marks a load as running until onPostExecute clears it.
-		principalActivity.dataLoaded = true;
+		principalActivity.loading = true;
 		progressDialog = new ProgressDialog(context);
 		progressDialog.setMessage("Cargando datos...");
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -66,11 +66,11 @@ public class PrincipalDataLoader extends AsyncTask<String, Double, Integer> {
 	 * Progress runs 0 to 0.7 for names, then 0.8 after the squad, then 1.0.
 	 */
 	protected Integer loadData(String... url) {
-		Integer message = 0;
+		Integer resultCode = 0;
 		if (!checkUpdateFlags()) {
-			message = 1;
+			resultCode = 1;
 		} else {
-			if (teamTemplatesExist) {
+			if (namesUpToDate) {
 				if (!loadPlayerNames()) {
 					if (!fetchPlayerNames()) {
 						return 2;
@@ -81,7 +81,7 @@ public class PrincipalDataLoader extends AsyncTask<String, Double, Integer> {
 					return 3;
 				}
 			}
-			if (needsRefresh) {
+			if (squadUpToDate) {
 				// Cleared first because loadPlayers sets it only when no row has a nonzero id.
 				// That case needs the table dropped and rebuilt before the squad is fetched.
 				rebuildRequired = false; 
@@ -109,12 +109,12 @@ public class PrincipalDataLoader extends AsyncTask<String, Double, Integer> {
 			// this.players is filled only by updateSquad, while loadPlayers fills the activity's
 			// list. After a successful local load, stats are therefore refreshed only when
 			// rebuildRequired is set.
-			if ((!playerDataStale && !players.isEmpty()) || rebuildRequired) {
+			if ((!statsUpToDate && !players.isEmpty()) || rebuildRequired) {
 				if (!updatePlayerStats()) {
 					// On failure, the datos date is pushed back so the next run retries the stats.
 					// The load still continues and reports code 6.
 					markDataStale();
-					message = 6;
+					resultCode = 6;
 				} else {
 					publishProgress(1.0);
 				}
@@ -122,7 +122,7 @@ public class PrincipalDataLoader extends AsyncTask<String, Double, Integer> {
 				publishProgress(1.0);
 			}
 		}
-		return message;
+		return resultCode;
 	}
 	
 	@Override
@@ -178,11 +178,10 @@ public class PrincipalDataLoader extends AsyncTask<String, Double, Integer> {
 						e.printStackTrace();
 					}
 		        } while (cursorAct.moveToNext());
-				List <Date> datesBbdd = new ArrayList<Date>();
-				datesBbdd = PlayerQueries.loadMatchDates();
+				List <Date> datesBbdd = PlayerQueries.loadUpdateDates();
 				ListIterator<Date> actItr = datesAct.listIterator();
 				ListIterator<Date> bbddItr = datesBbdd.listIterator();
-				List <Boolean> booleans = new ArrayList<Boolean>();
+				List <Boolean> upToDate = new ArrayList<Boolean>();
 				// Each local date must not be older than the server's; the second one must also be from after 06:00 today
 				for (int x = 0; x<3; x++) {
 					if (bbddItr.hasNext() && actItr.hasNext()) {
@@ -205,20 +204,20 @@ public class PrincipalDataLoader extends AsyncTask<String, Double, Integer> {
 							}
 						}
 						if ((minutesDiff < 0) || (outdated==1)) {
-							booleans.add(false);
+							upToDate.add(false);
 						} else {
-							booleans.add(true);
+							upToDate.add(true);
 						}
 					} else {
-						booleans.add(false);
+						upToDate.add(false);
 					}
 				}
-				teamTemplatesExist = booleans.get(0);
-				needsRefresh = booleans.get(1);
-				playerDataStale = booleans.get(2);
+				namesUpToDate = upToDate.get(0);
+				squadUpToDate = upToDate.get(1);
+				statsUpToDate = upToDate.get(2);
 				// Local stats are never treated as current while the squad itself is outdated.
-				if (!needsRefresh) {
-					playerDataStale = needsRefresh;
+				if (!squadUpToDate) {
+					statsUpToDate = squadUpToDate;
 				}
 				code = true;
 		    }
@@ -337,14 +336,14 @@ public class PrincipalDataLoader extends AsyncTask<String, Double, Integer> {
 	}
 	
 	/**
-	 * Reads only when local stats are current (playerDataStale true). Returns false without
+	 * Reads only when local stats are current (statsUpToDate true). Returns false without
 	 * setting rebuildRequired otherwise, and the caller then fetches the squad.
 	 */
 	private boolean loadPlayers(String... url) {
 		boolean code = false;
 		final SQLiteDatabase db = this.principalActivity.dbHelper.getReadableDatabase();
 		if (db != null) {
-			if (playerDataStale) {
+			if (statsUpToDate) {
 				String columnsJugadores [] = {
 					    "id",
 					    "nombre",
@@ -360,8 +359,8 @@ public class PrincipalDataLoader extends AsyncTask<String, Double, Integer> {
 					};
 				// id 0 marks a name that is not in the user's squad, so only squad members are
 				// loaded.
-				java.lang.String selection = "id!=?";
-				java.lang.String[] selectionArgs = { "0" };
+				String selection = "id!=?";
+				String[] selectionArgs = { "0" };
 				Cursor cursor = db.query(
 					    "Jugadores",          // The table to query
 					    columnsJugadores,     // The array of columns to return (pass null to get all)
@@ -511,8 +510,8 @@ public class PrincipalDataLoader extends AsyncTask<String, Double, Integer> {
 	@Override
 	protected void onProgressUpdate(Double... values) {
 		// Converts the 0 to 1 fraction to a percent. For example, 0.35 becomes 35.
-		int p = (int) Math.round(100*values[0]);
-		progressDialog.setProgress(p);
+		int percent = (int) Math.round(100*values[0]);
+		progressDialog.setProgress(percent);
 	}
 
 	@Override
@@ -566,7 +565,7 @@ public class PrincipalDataLoader extends AsyncTask<String, Double, Integer> {
 			principalActivity.startActivity(i);
 			principalActivity.finish();
 		}
-		this.principalActivity.dataLoaded = false;
+		this.principalActivity.loading = false;
 	}
 	
 }

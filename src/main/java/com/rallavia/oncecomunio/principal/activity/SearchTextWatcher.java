@@ -13,10 +13,10 @@ class SearchTextWatcher implements TextWatcher {
         this.activity = activity;
     }
 
-    public void beforeTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Empty text, such as after the box is cleared, skips filtering.
         if (s.length() > 0) {
             AutoCompleteTextView inputPlayer = ((AutoCompleteTextView) this.activity.findViewById(R.id.buscador));

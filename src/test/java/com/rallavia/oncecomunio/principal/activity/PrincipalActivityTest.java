@@ -201,7 +201,7 @@ public class PrincipalActivityTest extends LeagueFixture {
 
             assertEquals(code[1], ShadowToast.getTextOfLatestToast());
             assertEquals(InicioActivity.class.getName(), started(activity).getComponent().getClassName());
-            assertFalse(activity.dataLoaded);
+            assertFalse(activity.loading);
         }
         assertTrue(activity.isFinishing());
     }
