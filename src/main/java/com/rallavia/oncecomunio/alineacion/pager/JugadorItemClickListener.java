@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rallavia.oncecomunio.jugador.adapter.JugadorItemClickListenerInterface;
 import com.rallavia.oncecomunio.jugador.adapter.JugadorItemViewHolder;
-import com.rallavia.oncecomunio.jugador.b.PlayerDownloadTask;
+import com.rallavia.oncecomunio.jugador.task.PlayerDownloadTask;
 import com.rallavia.oncecomunio.jugador.primary.adapter.PrimaryJugadorAdapter;
 import com.rallavia.oncecomunio.jugador.model.Jugador;
 

@@ -5,7 +5,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Toast;
 
 import com.rallavia.oncecomunio.R;
-import com.rallavia.oncecomunio.jugador.b.PlayerDownloadTask;
+import com.rallavia.oncecomunio.jugador.task.PlayerDownloadTask;
 
 class BuscarClickListener implements View.OnClickListener {
     final PrincipalActivity activity;

@@ -2,7 +2,7 @@ package com.rallavia.oncecomunio.principal.activity;
 
 import android.view.View;
 
-import com.rallavia.oncecomunio.jugador.b.CommunityDownloadTask;
+import com.rallavia.oncecomunio.jugador.task.CommunityDownloadTask;
 
 class ComunidadClickListener implements View.OnClickListener {
     final PrincipalActivity activity;

@@ -2,7 +2,7 @@ package com.rallavia.oncecomunio.principal.activity;
 
 import android.view.View;
 
-import com.rallavia.oncecomunio.jugador.b.IdealTeamDownloadTask;
+import com.rallavia.oncecomunio.jugador.task.IdealTeamDownloadTask;
 
 class IdealClickListener implements View.OnClickListener {
     final PrincipalActivity activity;

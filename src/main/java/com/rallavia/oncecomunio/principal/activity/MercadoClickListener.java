@@ -2,7 +2,7 @@ package com.rallavia.oncecomunio.principal.activity;
 
 import android.view.View;
 
-import com.rallavia.oncecomunio.jugador.b.MarketDownloadTask;
+import com.rallavia.oncecomunio.jugador.task.MarketDownloadTask;
 
 class MercadoClickListener implements View.OnClickListener {
     final PrincipalActivity activity;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rallavia.oncecomunio.jugador.adapter.JugadorItemClickListenerInterface;
 import com.rallavia.oncecomunio.jugador.adapter.JugadorItemViewHolder;
 import com.rallavia.oncecomunio.jugador.model.Jugador;
-import com.rallavia.oncecomunio.jugador.b.PlayerDownloadTask;
+import com.rallavia.oncecomunio.jugador.task.PlayerDownloadTask;
 import com.rallavia.oncecomunio.jugador.secondary.adapter.SecondaryJugadorAdapter;
 
 /**

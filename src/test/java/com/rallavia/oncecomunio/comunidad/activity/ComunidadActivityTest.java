@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.rallavia.oncecomunio.LeagueFixture;
 import com.rallavia.oncecomunio.R;
-import com.rallavia.oncecomunio.jugador.b.CommunityDownloadTask;
+import com.rallavia.oncecomunio.jugador.task.CommunityDownloadTask;
 import com.rallavia.oncecomunio.principal.activity.PrincipalActivity;
 import com.rallavia.oncecomunio.puntos.activity.PuntosActivity;
 

@@ -1,4 +1,4 @@
-package com.rallavia.oncecomunio.jugador.b;
+package com.rallavia.oncecomunio.jugador.task;
 
 /**
  * Empty class with no fields or methods.

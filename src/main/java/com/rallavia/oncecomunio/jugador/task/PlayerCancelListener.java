@@ -1,4 +1,4 @@
-package com.rallavia.oncecomunio.jugador.b;
+package com.rallavia.oncecomunio.jugador.task;
 
 import android.content.DialogInterface;
 
