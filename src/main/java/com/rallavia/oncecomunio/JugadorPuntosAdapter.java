@@ -62,16 +62,16 @@ class JugadorPuntosAdapter extends ArrayAdapter {
         String nombre = jugadores.get(position).getNombre();
         holder.nombre.setText(nombre);
 
-        int nota = jugadores.get(position).getPuntos();
+        int puntos = jugadores.get(position).getPuntos();
         // Every branch sets both text and colour, because a recycled row keeps whatever the
         // previous player left there.
-        if(nota != 0){
-            holder.nota.setText(String.valueOf(nota));
+        if(puntos != 0){
+            holder.nota.setText(String.valueOf(puntos));
 
             // Negative points are red, 1 and 2 are yellow, and 3 or more are green.
-            if(nota < 0)
+            if(puntos < 0)
                 holder.nota.setTextColor(Color.parseColor("#EE0000"));
-            else if(nota <= 2)
+            else if(puntos <= 2)
                 holder.nota.setTextColor(Color.parseColor("#EEEE00"));
             else
                 holder.nota.setTextColor(Color.parseColor("#00EE00"));

@@ -29,10 +29,10 @@ class MercadoPlayerAdapter extends ArrayAdapter {
 	 * The raw list also backs the ArrayAdapter. Its elements must be Jugador, because getView
 	 * reads them as such.
 	 */
-	MercadoPlayerAdapter(MercadoActivity activity, Activity context, List players) {
-		super(context, R.layout.lisitemmercado, players);
-		this.mercadoActivity = activity;
-		this.activity = context;
+	MercadoPlayerAdapter(MercadoActivity mercadoActivity, Activity activity, List players) {
+		super(activity, R.layout.lisitemmercado, players);
+		this.mercadoActivity = mercadoActivity;
+		this.activity = activity;
 		this.players = players;
 	}
 	

@@ -28,13 +28,13 @@ class PlayerDownloadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) {
-        return loadPlayer((String) objects[0]);
+    protected Object doInBackground(Object[] params) {
+        return loadPlayer((String) params[0]);
     }
 
     @Override
-    protected void onPostExecute(Object object) {
-        showPlayer((Jugador)object);
+    protected void onPostExecute(Object result) {
+        showPlayer((Jugador)result);
     }
 
     @Override

@@ -12,8 +12,8 @@ public class PosicionComparator implements Comparator{
     }
 
     @Override
-    public int compare(Object o, Object o1) {
-        return comparePosicion((Jugador) o, (Jugador) o1);
+    public int compare(Object jugador, Object otroJugador) {
+        return comparePosicion((Jugador) jugador, (Jugador) otroJugador);
     }
 
     /**

@@ -47,7 +47,7 @@ class SearchFilter extends Filter {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	protected void publishResults(CharSequence contraint, FilterResults filterResults) {
+	protected void publishResults(CharSequence constraint, FilterResults filterResults) {
 		// Runs on the UI thread and replaces only the filtered list; adapter.names stays intact.
 		adapter.filteredNames = (ArrayList<String>) filterResults.values;
 		adapter.notifyDataSetChanged();

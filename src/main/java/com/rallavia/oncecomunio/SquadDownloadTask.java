@@ -27,13 +27,13 @@ class SquadDownloadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) {
-        return loadSquad((String[])objects);
+    protected Object doInBackground(Object[] params) {
+        return loadSquad((String[])params);
     }
 
     @Override
-    protected void onPostExecute(Object object) {
-        showSquad((Void)object);
+    protected void onPostExecute(Object result) {
+        showSquad((Void)result);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class VerCampoPuntosActivity extends BaseActivity {
 		layImgDef.add((ImageView) findViewById(R.id.CamisetaDef1));
 		layImgDef.add((ImageView) findViewById(R.id.CamisetaDef2));
 		layImgDef.add((ImageView) findViewById(R.id.CamisetaDef3));
-		ListIterator<ImageView> impDefIt = layImgDef.listIterator();
+		ListIterator<ImageView> imgDefIt = layImgDef.listIterator();
 		
 		List<ImageView> layImgCen = new ArrayList<ImageView>();
 		layImgCen.add((ImageView) findViewById(R.id.CamisetaCen0));
@@ -88,13 +88,13 @@ public class VerCampoPuntosActivity extends BaseActivity {
 		layImgCen.add((ImageView) findViewById(R.id.CamisetaCen2));
 		layImgCen.add((ImageView) findViewById(R.id.CamisetaCen3));
 		layImgCen.add((ImageView) findViewById(R.id.CamisetaCen4));
-		ListIterator<ImageView> impCenIt = layImgCen.listIterator();
+		ListIterator<ImageView> imgCenIt = layImgCen.listIterator();
 		
 		List<ImageView> layImgDel = new ArrayList<ImageView>();
 		layImgDel.add((ImageView) findViewById(R.id.CamisetaDel0));
 		layImgDel.add((ImageView) findViewById(R.id.CamisetaDel1));
 		layImgDel.add((ImageView) findViewById(R.id.CamisetaDel2));
-		ListIterator<ImageView> impDelIt = layImgDel.listIterator();
+		ListIterator<ImageView> imgDelIt = layImgDel.listIterator();
 		
 		TextView textNomPor0 = (TextView) findViewById(R.id.NombrePor0);
 		
@@ -189,9 +189,8 @@ public class VerCampoPuntosActivity extends BaseActivity {
 					// The four iterators of a row advance once per player to keep the slot's views
 					// together. The list must hold at most four defenders, because next() throws
 					// past the last slot.
-					LinearLayout layDef2 = defIt.next();
-					layDef2.setVisibility(LinearLayout.VISIBLE);
-					target = impDefIt.next();
+					defIt.next().setVisibility(LinearLayout.VISIBLE);
+					target = imgDefIt.next();
 					textNomDefIt.next().setText(player.getNombre());
 					TextView textDato = textDatoDefIt.next();
 					// Same colour thresholds and zero-point rules as the goalkeeper slot.
@@ -217,9 +216,8 @@ public class VerCampoPuntosActivity extends BaseActivity {
 					
 				} else if (player.getPosicion() == 3) {
 					// Five midfielder slots, so at most five players with position 3.
-					LinearLayout layCen2 = cenIt.next();
-					layCen2.setVisibility(LinearLayout.VISIBLE);
-					target = impCenIt.next();
+					cenIt.next().setVisibility(LinearLayout.VISIBLE);
+					target = imgCenIt.next();
 					textNomCenIt.next().setText(player.getNombre());
 					TextView textDato = textDatoCenIt.next();
 					if (points != 0){
@@ -244,9 +242,8 @@ public class VerCampoPuntosActivity extends BaseActivity {
 					
 				} else if (player.getPosicion() == 4){
 					// Three forward slots, so at most three players with position 4.
-					LinearLayout layDel2 = delIt.next();
-					layDel2.setVisibility(LinearLayout.VISIBLE);
-					target = impDelIt.next();
+					delIt.next().setVisibility(LinearLayout.VISIBLE);
+					target = imgDelIt.next();
 					textNomDelIt.next().setText(player.getNombre());
 					TextView textDato = textDatoDelIt.next();
 					if (points != 0){

@@ -34,20 +34,20 @@ class OpinionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String mensaje;
         // Nota
-        double n = jugador.getNota();
-        String nota;
+        double nota = jugador.getNota();
+        String forma;
         // Nota bands: below 4 malo, up to below 6 normal, up to below 7 bueno, up to below 8 muy
         // bueno, otherwise excelente. For example, 6.5 gives "bueno".
-        if (n < 4)
-            nota = "malo";
-        else if (n < 6)
-            nota = "normal";
-        else if (n < 7)
-            nota = "bueno";
-        else if (n < 8)
-            nota = "muy bueno";
+        if (nota < 4)
+            forma = "malo";
+        else if (nota < 6)
+            forma = "normal";
+        else if (nota < 7)
+            forma = "bueno";
+        else if (nota < 8)
+            forma = "muy bueno";
         else
-            nota = "excelente";
+            forma = "excelente";
         
         // Estado
         String estado = "";
@@ -152,11 +152,11 @@ class OpinionClickListener implements View.OnClickListener {
         // form, status, difficulty and rival. The other listed values give fixed sentences, and
         // any other value gives a generic one.
         if (tipobaja.equals("ok"))
-            mensaje = jugador.getNombre() + " se encuentra en un estado de forma " + nota 
+            mensaje = jugador.getNombre() + " se encuentra en un estado de forma " + forma 
             + ". Se espera que " + estado + " en un partido " + dificultad + " contra " 
             + rival + ".";
         else if (tipobaja.equals("molestias"))
-            mensaje = jugador.getNombre() + " se encuentra en un estado de forma " + nota 
+            mensaje = jugador.getNombre() + " se encuentra en un estado de forma " + forma 
             + ". Se espera que " + estado + " aunque arrastra molestias por lo que será duda de última hora"
             + " en un partido " + dificultad + " contra " 
             + rival + ".";

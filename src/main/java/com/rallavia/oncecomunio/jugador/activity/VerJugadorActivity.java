@@ -85,33 +85,32 @@ public class VerJugadorActivity extends BaseActivity {
         }
         
         // Formateamos el valor del jugador (incluyendo los separadores de miles)
-        int v = jugador.getValor();
-        // This pattern adds grouping separators using the default locale's symbol, e.g. 1234567
+                // This pattern adds grouping separators using the default locale's symbol, e.g. 1234567
         // shows as 1,234,567 or 1.234.567.
         DecimalFormat decimalFormat = new DecimalFormat("###,###.##");
-        valor.setText(String.valueOf(decimalFormat.format(v)));
+        valor.setText(decimalFormat.format(jugador.getValor()));
         
-        double c = jugador.getCcp();
-        ccp.setText(String.valueOf(c));
+        double valorCcp = jugador.getCcp();
+        ccp.setText(String.valueOf(valorCcp));
         // Zero counts as non-negative and is shown in green.
-        if (c < 0)
+        if (valorCcp < 0)
             ccp.setTextColor(Color.parseColor("#EE0000")); // Rojo
         else
             ccp.setTextColor(Color.parseColor("#00EE00")); // Verde
         
         // Miramos si este jugador está a buen precio o es una estrella
-        if (c > 1.0 || jugador.getEstado() == 5)
+        if (valorCcp > 1.0 || jugador.getEstado() == 5)
             bolsa.setVisibility(View.VISIBLE);
         else
             bolsa.setVisibility(View.GONE);
         
         // Puntuación total, casa, fuera y dificultad
-        int pc = jugador.getPuntosc();
-        int pf = jugador.getPuntosf();
+        int puntosCasa = jugador.getPuntosc();
+        int puntosFuera = jugador.getPuntosf();
         // The total is home plus away points, e.g. 12 and 7 show 19.
-        puntosTotal.setText(String.valueOf(pc + pf));
-        puntosC.setText(String.valueOf(pc));
-        puntosF.setText(String.valueOf(pf));
+        puntosTotal.setText(String.valueOf(puntosCasa + puntosFuera));
+        puntosC.setText(String.valueOf(puntosCasa));
+        puntosF.setText(String.valueOf(puntosFuera));
         
         double pganar = jugador.getPganar();
         // Below 0.25 is difficult, 0.25 up to below 0.5 is even, and 0.5 or more is easy.

@@ -10,7 +10,6 @@ import com.squareup.picasso.Picasso;
 import com.rallavia.oncecomunio.R;
 import com.rallavia.oncecomunio.jugador.model.Jugador;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,55 +31,54 @@ public class JugadorListAdapter extends RecyclerView.Adapter<JugadorItemViewHold
 	 */
 	public JugadorListAdapter(Context context, List<Jugador> jugadores, int viewMode){
 		this.context = context;
-		this.jugadores = new ArrayList<Jugador>();
 		this.jugadores = jugadores; 
 		this.viewMode = viewMode;
 	}
 
 	@Override
-	public JugadorItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+	public JugadorItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
 		View v;
-		JugadorItemViewHolder pvh;
+		JugadorItemViewHolder holder;
 		
 		// The inflated layout must match the holder type, because each holder looks up its own
 		// view ids.
 		if(viewMode == 0){
 			v = LayoutInflater.from(viewGroup.getContext()).
 					inflate(R.layout.card_jugador_puntos, viewGroup, false);
-			pvh = new PuntosViewHolder(this,v);
+			holder = new PuntosViewHolder(this,v);
 		}
 		else{
 			v = LayoutInflater.from(viewGroup.getContext()).
 					inflate(R.layout.card_jugador_alineacion, viewGroup, false);
-			pvh = new AlineacionViewHolder(this,v);
+			holder = new AlineacionViewHolder(this,v);
 		}
 		
 		
 
-		return pvh;
+		return holder;
 	}
 
 	@Override
-	public void onBindViewHolder(JugadorItemViewHolder personViewHolder, int i) {
+	public void onBindViewHolder(JugadorItemViewHolder holder, int position) {
 		
-		Jugador jugador = jugadores.get(i);
+		Jugador jugador = jugadores.get(position);
 		
 
-		personViewHolder.nombre.setText(jugador.getNombre());
-		personViewHolder.posicion.setText(jugador.getPosicionString());
-		personViewHolder.escudo.setImageResource(jugador.getEscudo());
+		holder.nombre.setText(jugador.getNombre());
+		holder.posicion.setText(jugador.getPosicionString());
+		holder.escudo.setImageResource(jugador.getEscudo());
 		
 		
-		String url = "http://www.comunio.es/tradablePhoto.phtml/d/" + String.valueOf(jugadores.get(i).getId()) + ".gif";
+		String url = "http://www.comunio.es/tradablePhoto.phtml/d/" + jugador.getId() + ".gif";
 		
-		Picasso.with(context).load(url).into(personViewHolder.foto);
+		Picasso.with(context).load(url).into(holder.foto);
 		
 
 		// Every branch below sets both the text and the card colour, so a recycled holder never
 		// keeps the previous row's state.
-		if(personViewHolder instanceof PuntosViewHolder){
-			PuntosViewHolder holderPuntos = (PuntosViewHolder) personViewHolder;
+		if(holder instanceof PuntosViewHolder){
+			PuntosViewHolder holderPuntos = (PuntosViewHolder) holder;
 			int puntos = jugador.getPuntos();
 			// Nonzero points set the colour by range. For example, -1 is red, 2 is yellow, 5 is
 			// light green and 7 is green.
@@ -119,8 +117,8 @@ public class JugadorListAdapter extends RecyclerView.Adapter<JugadorItemViewHold
 				
 			}
 		}
-		else if(personViewHolder instanceof AlineacionViewHolder){
-			AlineacionViewHolder holderAlineacion = (AlineacionViewHolder) personViewHolder;
+		else if(holder instanceof AlineacionViewHolder){
+			AlineacionViewHolder holderAlineacion = (AlineacionViewHolder) holder;
 			holderAlineacion.estado.setImageResource(jugador.getTipobajaResource());
 			holderAlineacion.nota.setText(String.valueOf(jugador.getNota()));
 			
@@ -178,9 +176,7 @@ public class JugadorListAdapter extends RecyclerView.Adapter<JugadorItemViewHold
 	 * The position must be valid for the current list.
 	 */
 	public Jugador getJugador(int position){
-		
-		Jugador jugador = jugadores.get(position);
-		return jugador;
+		return jugadores.get(position);
 		
 	}
 }

@@ -68,11 +68,11 @@ public class Jugador implements Parcelable, Serializable, Comparable<Jugador> {
         readFromParcel(in);
     }
 
-    public Jugador(String nombre, int _posicion, int _estado, double _nota) {
+    public Jugador(String nombre, int posicion, int estado, double nota) {
         this.nombre = nombre;
-        this.posicion = _posicion;
-        this.estado = _estado;
-        this.nota = _nota;
+        this.posicion = posicion;
+        this.estado = estado;
+        this.nota = nota;
     }
 
     public Jugador(String nombre) {
@@ -402,8 +402,8 @@ public class Jugador implements Parcelable, Serializable, Comparable<Jugador> {
     public boolean equals(Object o) {
         boolean result = false;
         if ((o instanceof Jugador)) {
-            Jugador p = (Jugador) o;
-            result = p.nombre == null ? this.nombre == null : p.nombre.equals(this.nombre);
+            Jugador otro = (Jugador) o;
+            result = otro.nombre == null ? this.nombre == null : otro.nombre.equals(this.nombre);
         }
         return result;
     }
@@ -484,12 +484,12 @@ public class Jugador implements Parcelable, Serializable, Comparable<Jugador> {
      * against 6.6 gives -1. A null argument throws NullPointerException.
      */
     @Override
-    public int compareTo(Jugador po) {
-        double dc = this.nota - po.nota;
-        if (dc > 0.0001D) {
+    public int compareTo(Jugador otro) {
+        double diferencia = this.nota - otro.nota;
+        if (diferencia > 0.0001D) {
             return 1;
         }
-        if (dc < -0.0001D) {
+        if (diferencia < -0.0001D) {
             return -1;
         }
         return 0;

@@ -13,10 +13,10 @@ class CommunityCancelListener implements DialogInterface.OnClickListener {
     
     /** 
      * Crea un nuevo listener.
-     * @param communityListener  tarea de descarga a cancelar
+     * @param communityTask  tarea de descarga a cancelar
      */ 
-    CommunityCancelListener(CommunityDownloadTask communityListener) {
-        communityTask = communityListener;
+    CommunityCancelListener(CommunityDownloadTask communityTask) {
+        this.communityTask = communityTask;
     }
     
     @Override

@@ -35,10 +35,10 @@ public class CommunityDownloadTask extends AsyncTask<String, Void, List<UserComu
 
     /**
      * Crea una nueva instancia de la clase <code>CommunityDownloadTask</code>.
-     * @param c  contexto desde el que es llamado
+     * @param context  contexto desde el que es llamado
      */
-    public CommunityDownloadTask(Context c) {
-        context = c;
+    public CommunityDownloadTask(Context context) {
+        this.context = context;
     }
     
     @Override

@@ -13,10 +13,10 @@ class IdealTeamCancelListener implements DialogInterface.OnClickListener {
     
     /** 
      * Crea un nuevo listener.
-     * @param idealTeamListener  tarea de descarga a cancelar
+     * @param idealTeamTask  tarea de descarga a cancelar
      */ 
-    IdealTeamCancelListener(IdealTeamDownloadTask idealTeamListener) {
-        idealTeamTask = idealTeamListener;
+    IdealTeamCancelListener(IdealTeamDownloadTask idealTeamTask) {
+        this.idealTeamTask = idealTeamTask;
     }
     
     @Override

@@ -33,10 +33,10 @@ public class IdealTeamDownloadTask extends AsyncTask<String, Void, List<Jugador>
 
     /**
      * Crea una nueva instancia de la clase <code>IdealTeamDownloadTask</code>.
-     * @param c  contexto desde el que es llamado
+     * @param context  contexto desde el que es llamado
      */
-    public IdealTeamDownloadTask(Context c) {
-        context = c;
+    public IdealTeamDownloadTask(Context context) {
+        this.context = context;
     }
     
     @Override

@@ -13,10 +13,10 @@ class MarketCancelListener  implements DialogInterface.OnClickListener {
     
     /** 
      * Crea un nuevo listener.
-     * @param marketListener  tarea de descarga a cancelar
+     * @param marketTask  tarea de descarga a cancelar
      */ 
-    MarketCancelListener(MarketDownloadTask marketListener) {
-        marketTask = marketListener;
+    MarketCancelListener(MarketDownloadTask marketTask) {
+        this.marketTask = marketTask;
     }
     
     @Override

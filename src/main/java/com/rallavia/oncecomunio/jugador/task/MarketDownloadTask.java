@@ -33,10 +33,10 @@ public class MarketDownloadTask extends AsyncTask<String, Void, List<Jugador>> {
 
     /**
      * Crea una nueva instancia de la clase <code>MarketDownloadTask</code>.
-     * @param c  contexto desde el que es llamado
+     * @param context  contexto desde el que es llamado
      */
-    public MarketDownloadTask(Context c) {
-        context = c;
+    public MarketDownloadTask(Context context) {
+        this.context = context;
     }
     
     @Override

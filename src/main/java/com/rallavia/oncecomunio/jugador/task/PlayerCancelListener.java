@@ -13,10 +13,10 @@ class PlayerCancelListener implements DialogInterface.OnClickListener {
     
     /** 
      * Crea un nuevo listener.
-     * @param playerListener  tarea de descarga a cancelar
+     * @param playerTask  tarea de descarga a cancelar
      */ 
-    PlayerCancelListener(PlayerDownloadTask playerListener) {
-        playerTask = playerListener;
+    PlayerCancelListener(PlayerDownloadTask playerTask) {
+        this.playerTask = playerTask;
     }
     
     @Override

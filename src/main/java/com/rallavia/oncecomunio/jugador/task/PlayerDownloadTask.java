@@ -30,10 +30,10 @@ public class PlayerDownloadTask extends AsyncTask<String, Void, Jugador> {
 
     /**
      * Crea una nueva instancia de la clase <code>PlayerDownloadTask</code>.
-     * @param c  contexto desde el que es llamado
+     * @param context  contexto desde el que es llamado
      */
-    public PlayerDownloadTask(Context c) {
-        context = c;
+    public PlayerDownloadTask(Context context) {
+        this.context = context;
     }
     
     @Override
@@ -53,7 +53,7 @@ public class PlayerDownloadTask extends AsyncTask<String, Void, Jugador> {
     
     /**
      * Realiza la descarga de los datos del jugador en segundo plano.
-     * @param params  ID del jugador a descargar
+     * @param params  nombre del jugador a descargar
      * @return  el jugador descargado, o <code>null</code> si no se
      *          pudo descargar
      */
@@ -77,12 +77,12 @@ public class PlayerDownloadTask extends AsyncTask<String, Void, Jugador> {
 	
 	/**
 	 * Realiza la descarga del jugador en segundo plano.
-	 * @param params  ID del jugador
+	 * @param params  nombre del jugador
 	 * @return  el jugador descargado, o <code>null</code> si no se
      *          pudo descargar
 	 */
 	protected Jugador fetchPlayer(String... params) {
-		// params[0] is the player id and must be present. A NullPointerException while loading
+		// params[0] is the player name and must be present. A NullPointerException while loading
 		// leaves null, which showPlayer reports with a toast.
 		Jugador jugador = null;
 		try {
