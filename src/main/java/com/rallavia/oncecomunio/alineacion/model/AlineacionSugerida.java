@@ -32,7 +32,7 @@ public class AlineacionSugerida extends Alineacion {
 		
 		ListIterator<Jugador> j = jugadores.listIterator();
 		
-		int count = 0;
+		int numTitulares = 0;
 
 		while(j.hasNext()) {
 
@@ -51,26 +51,26 @@ public class AlineacionSugerida extends Alineacion {
     			
     			boolean esTitular = false;
     			// Once 11 starters are picked, every later eligible player becomes a substitute.
-    			if(count < 11) {
+    			if(numTitulares < 11) {
     			
     				if(titularesPorPosicion[posicion-1] < min[posicion-1])
     					esTitular = true;
     			
     				else if(titularesPorPosicion[posicion-1] < max[posicion-1]){
     					
-    				    // tot is the number of starters needed if every position reaches its
-    				    // floor. With counts {0,3,5,2}, tot = 1+3+5+2 = 11, so another position-2
-    				    // player is refused and the slot stays free for position 1.
-    				    int tot = 0; 
+    				    // titularesMinimos is the number of starters needed if every position reaches
+    				    // its floor. With counts {0,3,5,2}, titularesMinimos = 1+3+5+2 = 11, so another
+    				    // position-2 player is refused and the slot stays free for position 1.
+    				    int titularesMinimos = 0; 
     				    
     				    for(int i=0; i < 4; i++) {
     				    	
     				    	if(titularesPorPosicion[i] >= min[i])
-    				    	    tot += titularesPorPosicion[i];
+    				    	    titularesMinimos += titularesPorPosicion[i];
     				    	else
-    				    		tot += min[i];
+    				    		titularesMinimos += min[i];
     				    }
-    				    if(tot < 11)
+    				    if(titularesMinimos < 11)
     				    	esTitular = true;
 
     				    else if(titularesPorPosicion[posicion-1] < min[posicion-1]) {
@@ -82,7 +82,7 @@ public class AlineacionSugerida extends Alineacion {
     			if(esTitular) {
     				titulares.add(jugador);
     				titularesPorPosicion[posicion-1]++;
-    				count++;
+    				numTitulares++;
     				
     				totalPuntos += jugador.getPuntos();
     				totalNota += jugador.getNota();

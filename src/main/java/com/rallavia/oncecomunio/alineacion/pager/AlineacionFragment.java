@@ -57,8 +57,8 @@ public class AlineacionFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle args){
-        super.onCreate(args);
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
 
         jugadores = (List<Jugador>) getArguments().getSerializable("jugadores");
         media = (getArguments() != null) ? getArguments().getDouble("media") : 0.0;
@@ -104,7 +104,7 @@ public class AlineacionFragment extends Fragment {
             // "#.##" keeps at most two decimals and drops trailing zeros: 6.666 shows as "6.67"
             // and 7.0 as "7".
             DecimalFormat decimalFormat = new DecimalFormat("#.##");
-            textView_media.setText(String.valueOf(decimalFormat.format(media)));
+            textView_media.setText(decimalFormat.format(media));
 
             Button campoButton = (Button) view.findViewById(R.id.buttonCampo);
             campoButton.setOnClickListener(new CampoButtonListener(this));

@@ -3,13 +3,12 @@ package com.rallavia.oncecomunio.alineacion.pager;
 import android.view.View;
 
 import com.rallavia.oncecomunio.jugador.adapter.JugadorItemClickListenerInterface;
-import com.rallavia.oncecomunio.jugador.adapter.JugadorItemViewHolder;
 import com.rallavia.oncecomunio.jugador.task.PlayerDownloadTask;
 import com.rallavia.oncecomunio.jugador.primary.adapter.PrimaryJugadorAdapter;
 import com.rallavia.oncecomunio.jugador.model.Jugador;
 
 /**
- * Opens the details of a tapped player by starting a JugadorDownloadTask.
+ * Opens the details of a tapped player by starting a PlayerDownloadTask.
  */
 class JugadorItemClickListener implements JugadorItemClickListenerInterface {
 
@@ -23,7 +22,6 @@ class JugadorItemClickListener implements JugadorItemClickListenerInterface {
 
     @Override
     public void onItemClick(View v, int index) {
-        JugadorItemViewHolder jugadorViewHolder = (JugadorItemViewHolder) v.getTag();
         // The player is taken from the adapter by the clicked index. The download is then
         // requested by name alone, passed as the only array element.
         Jugador selectedJugador = adapter.getJugador(index);

@@ -23,15 +23,14 @@ class CalcularClickListener implements View.OnClickListener {
 		// interstitial load.
 		if(!activity.comunidades.isEmpty()) {
 			
-			CargarPuntosTask Cargar = new CargarPuntosTask(activity);
-			Cargar.execute(new Void[0]);
+			new CargarPuntosTask(activity).execute();
 			
 			AdRequest adRequest 
 			= new AdRequest.Builder().build();
 			
-			activity.interstitialAd2.loadAd(adRequest);
+			activity.interstitialAd.loadAd(adRequest);
 			
-			activity.interstitialAd2.setAdListener(new AdCloseListener(this));
+			activity.interstitialAd.setAdListener(new AdCloseListener(this));
 		}
 		
 	}

@@ -28,7 +28,7 @@ class CargarPuntosTask extends AsyncTask<Void, Void, Void> {
 	 * row switches from spinner to values.
 	 */
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		
 		ListIterator<UserComunidad> j = comunidadActivity.comunidades.listIterator();
 		

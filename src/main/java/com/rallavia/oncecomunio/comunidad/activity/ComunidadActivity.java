@@ -46,7 +46,7 @@ public class ComunidadActivity extends BaseActivity {
 	int count = 0;
 	boolean loading = false;
 	
-	protected InterstitialAd interstitialAd2;
+	protected InterstitialAd interstitialAd;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -61,8 +61,8 @@ public class ComunidadActivity extends BaseActivity {
 		jornadaTitle = (TextView)findViewById(R.id.jornada_title);
 		jugadoresTitle = (TextView)findViewById(R.id.jugadores_title);
 		
-		interstitialAd2 = new InterstitialAd(this);
-		interstitialAd2.setAdUnitId(INTERSTITIAL_ID);
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(INTERSTITIAL_ID);
 		
         Intent intent= getIntent();
         
@@ -84,7 +84,7 @@ public class ComunidadActivity extends BaseActivity {
          
         for(int i=0; i < n; i++) {
             
-        	UserComunidad userComunidad = (UserComunidad) intent.getParcelableExtra("usuario"+i);     
+        	UserComunidad userComunidad = intent.getParcelableExtra("usuario"+i);     
         	comunidades.add(userComunidad);
          }
         
@@ -122,7 +122,7 @@ public class ComunidadActivity extends BaseActivity {
 	 int[] fetchTotals(String url) {
 		 
 		 int[] lista = {0,0};
-		 List<Jugador> players = new ArrayList<Jugador>();
+		 List<Jugador> players;
 		 
 		 // url is appended to the site root, so it is a path relative to that root.
 		 PlayerParser parser = new PlayerParser("http://www.comunio.es/" + url);
@@ -149,8 +149,8 @@ public class ComunidadActivity extends BaseActivity {
 
 	@Override
 	public void showInterstitial() {
-		if (interstitialAd2.isLoaded()) {
-		    interstitialAd2.show();
+		if (interstitialAd.isLoaded()) {
+		    interstitialAd.show();
 		}
 	}
 

@@ -36,14 +36,14 @@ public class CrearCuentaActivity extends BaseActivity {
         final TextView once = (TextView) findViewById(R.id.once);
         // createFromAsset throws if the font file is not in assets, so renaming a font file breaks
         // this screen.
-        final Typeface mig_font = Typeface.createFromAsset(getAssets(), "homespun.ttf");
-        once.setTypeface(mig_font);
+        final Typeface onceFont = Typeface.createFromAsset(getAssets(), "homespun.ttf");
+        once.setTypeface(onceFont);
 
         final TextView comunio = (TextView) findViewById(R.id.comunio);
-        final Typeface mig_font2 = Typeface.createFromAsset(getAssets(), "SF_SquareHead.ttf");
-        comunio.setTypeface(mig_font2);
+        final Typeface comunioFont = Typeface.createFromAsset(getAssets(), "SF_SquareHead.ttf");
+        comunio.setTypeface(comunioFont);
 
-        preferences = new Preferences(CrearCuentaActivity.this);
+        preferences = new Preferences(this);
 
         nameEditText = (EditText) findViewById(R.id.editTextNombre);
         idEditText = (EditText) findViewById(R.id.editTextId);

@@ -27,12 +27,12 @@ public class EditarCuentasActivity extends BaseActivity {
         setupToolbar(true);
 
         final TextView once = (TextView) findViewById(R.id.once);
-        final Typeface mig_font = Typeface.createFromAsset(getAssets(), "homespun.ttf");
-        once.setTypeface(mig_font);
+        final Typeface onceFont = Typeface.createFromAsset(getAssets(), "homespun.ttf");
+        once.setTypeface(onceFont);
 
         final TextView comunio = (TextView) findViewById(R.id.comunio);
-        final Typeface mig_font2 = Typeface.createFromAsset(getAssets(), "SF_SquareHead.ttf");
-        comunio.setTypeface(mig_font2);
+        final Typeface comunioFont = Typeface.createFromAsset(getAssets(), "SF_SquareHead.ttf");
+        comunio.setTypeface(comunioFont);
 
         // The list is read once, when the screen is created; this method does not reload it after
         // accounts change.

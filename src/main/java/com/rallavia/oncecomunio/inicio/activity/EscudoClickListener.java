@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rallavia.oncecomunio.escudo.adapter.EscudoAdapter;
-import com.rallavia.oncecomunio.escudo.adapter.EscudoViewHolder;
 import com.rallavia.oncecomunio.escudo.adapter.OnEscudoClickListener;
 import com.rallavia.oncecomunio.escudo.model.Escudo;
 import com.rallavia.oncecomunio.puntos.equipo.activity.PuntosEquipoActivity;
@@ -24,8 +23,6 @@ class EscudoClickListener implements OnEscudoClickListener {
 	/** {@inheritDoc} */
 	@Override
 	public void onEscudoClick(View itemView, int position) {
-
-		EscudoViewHolder holder = (EscudoViewHolder) itemView.getTag();
 		// The crest is looked up by adapter position, not from the view, so recycled views still
 		// map to the right item.
 		Escudo escudo = adapter.getEscudo(position);

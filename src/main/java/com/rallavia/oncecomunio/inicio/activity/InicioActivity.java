@@ -107,15 +107,15 @@ PlusClient.OnAccessRevokedListener{
 		cuentasList = (ListView) findViewById(R.id.list_cuentas);
 
 		signInButton = (SignInButton) findViewById(R.id.sign_in_button);
-		signOutButton = (Button) findViewById(R.id.sign_out_button);
-		revokeAccessButton = (Button) findViewById(R.id.revoke_access_button);
+		signOutButton = findViewById(R.id.sign_out_button);
+		revokeAccessButton = findViewById(R.id.revoke_access_button);
 		plusOneButton = (PlusOneButton) findViewById(R.id.plus_one_button);
 
-		Typeface font = Typeface.createFromAsset( getAssets(), "homespun.ttf" ); 
-		titleOnce.setTypeface(font);
+		Typeface onceFont = Typeface.createFromAsset( getAssets(), "homespun.ttf" ); 
+		titleOnce.setTypeface(onceFont);
 
-		Typeface font2 = Typeface.createFromAsset( getAssets(), "SF_SquareHead.ttf" ); 
-		titleComunio.setTypeface(font2);
+		Typeface comunioFont = Typeface.createFromAsset( getAssets(), "SF_SquareHead.ttf" ); 
+		titleComunio.setTypeface(comunioFont);
 
 		// Attach event handler
 		signInButton.setOnClickListener(this);
@@ -135,7 +135,7 @@ PlusClient.OnAccessRevokedListener{
 			String closeButtonText = "Ok";
 
 
-			AlertDialog alert  = new AlertDialog.Builder(this)
+			new AlertDialog.Builder(this)
 			.setTitle(dialogTitle)
 			.setMessage(dialogMessage)
 			.setPositiveButton(closeButtonText, 

@@ -22,11 +22,9 @@ class BuscarClickListener implements View.OnClickListener {
         // Only an exact, case-sensitive match in playerNames starts a download; partial text shows
         // the error toast.
         if (this.activity.playerNames.contains(nombre_buscado)) {
-            PlayerDownloadTask pagina = new PlayerDownloadTask(this.activity);
-            pagina.execute(nombre_buscado);
+            new PlayerDownloadTask(this.activity).execute(nombre_buscado);
             // Clearing the box does not change the name already passed to execute.
-            AutoCompleteTextView inputPlayer = ((AutoCompleteTextView) this.activity.findViewById(R.id.buscador));
-            inputPlayer.setText("");
+            ((AutoCompleteTextView) this.activity.findViewById(R.id.buscador)).setText("");
         } else {
             Toast.makeText(this.activity.getApplicationContext(), "Error: El jugador buscado no existe.", Toast.LENGTH_SHORT).show();
         }

@@ -13,9 +13,8 @@ class ComunidadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CommunityDownloadTask pagina = new CommunityDownloadTask(this.activity);
         // Same player page URL as playerPageUrl in PrincipalActivity, built from the current
         // playerId.
-        pagina.execute("http://www.comunio.es/playerInfo.phtml?pid=" + activity.playerId);
+        new CommunityDownloadTask(this.activity).execute("http://www.comunio.es/playerInfo.phtml?pid=" + activity.playerId);
     }
 }

@@ -13,9 +13,8 @@ class IdealClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        IdealTeamDownloadTask pagina = new IdealTeamDownloadTask(this.activity);
         // Same player page URL as playerPageUrl, built from the current playerId.
-        pagina.execute("http://www.comunio.es/playerInfo.phtml?pid=" + activity.playerId);
+        new IdealTeamDownloadTask(this.activity).execute("http://www.comunio.es/playerInfo.phtml?pid=" + activity.playerId);
 
     }
 }

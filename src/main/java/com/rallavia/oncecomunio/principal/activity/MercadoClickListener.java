@@ -13,8 +13,7 @@ class MercadoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MarketDownloadTask pagina = new MarketDownloadTask(this.activity);
         // Same player page URL as playerPageUrl, built from the current playerId.
-        pagina.execute("http://www.comunio.es/playerInfo.phtml?pid=" + activity.playerId);
+        new MarketDownloadTask(this.activity).execute("http://www.comunio.es/playerInfo.phtml?pid=" + activity.playerId);
     }
 }

@@ -5,7 +5,6 @@ import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.widget.AutoCompleteTextView;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.rallavia.oncecomunio.PlayerListAdapter;
@@ -90,13 +89,13 @@ public class PrincipalActivity extends BaseActivity {
 
     final void setupButtons() {
         // Botón Puntos
-        ((Button) findViewById(R.id.button_puntos)).setOnClickListener(new PuntosClickListener(this));
-        ((Button) findViewById(R.id.button_alineacion)).setOnClickListener(new AlineacionClickListener(this));
-        ((Button) findViewById(R.id.button_comunidad)).setOnClickListener(new ComunidadClickListener(this));
-        ((Button) findViewById(R.id.button_ideal)).setOnClickListener(new IdealClickListener(this));
-        ((Button) findViewById(R.id.button_mercado)).setOnClickListener(new MercadoClickListener(this));
-        ((Button) findViewById(R.id.button_salir)).setOnClickListener(new SalirClickListener(this));
-        ((Button) findViewById(R.id.buttonBuscar)).setOnClickListener(new BuscarClickListener(this));
+        findViewById(R.id.button_puntos).setOnClickListener(new PuntosClickListener(this));
+        findViewById(R.id.button_alineacion).setOnClickListener(new AlineacionClickListener(this));
+        findViewById(R.id.button_comunidad).setOnClickListener(new ComunidadClickListener(this));
+        findViewById(R.id.button_ideal).setOnClickListener(new IdealClickListener(this));
+        findViewById(R.id.button_mercado).setOnClickListener(new MercadoClickListener(this));
+        findViewById(R.id.button_salir).setOnClickListener(new SalirClickListener(this));
+        findViewById(R.id.buttonBuscar).setOnClickListener(new BuscarClickListener(this));
     }
 
     @SuppressWarnings("deprecation")

@@ -36,14 +36,14 @@ class PlantillaDownloadTask extends AsyncTask<String, Integer, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(String... lala) {
+	protected Void doInBackground(String... urls) {
 		// Only the first argument is read.
-		String html = lala[0];
+		String url = urls[0];
 
-		List<Jugador> kk = new PlayerParser(html).getPlayers();
+		List<Jugador> plantilla = new PlayerParser(url).getPlayers();
 		// This is assigned on the background thread. AsyncTask makes it visible to onPostExecute,
 		// which reads it on the UI thread.
-		this.activity.jugadores = PlayerQueries.loadPlayerRatings(kk);
+		this.activity.jugadores = PlayerQueries.loadPlayerRatings(plantilla);
 
 		return null;
 	}

@@ -65,10 +65,10 @@ public class PuntosActivity extends BaseActivity implements ActionBar.TabListene
 	 * Builds a new adapter on each call. Page 0 holds the starters with the total and share flag,
 	 * and page 1 holds the substitutes.
 	 */
-	public void showAlineacion(AlineacionMiOnce alineacion, boolean isMyCompany) {
+	public void showAlineacion(AlineacionMiOnce alineacion, boolean showShare) {
 		// setup the adapter for swipe views
 		pagerAdapter = new PuntosPagerAdapter(getSupportFragmentManager());
-		pagerAdapter.addFragment(JugadoresFragment.newInstance(alineacion.getTitulares(), alineacion.getTotalPuntos(), isMyCompany, 0));
+		pagerAdapter.addFragment(JugadoresFragment.newInstance(alineacion.getTitulares(), alineacion.getTotalPuntos(), showShare, 0));
 		pagerAdapter.addFragment(JugadoresFragment.newInstance(alineacion.getSuplentes(), 1));
 
 		pager = (ViewPager) findViewById(R.id.pager);

@@ -12,30 +12,30 @@ import java.util.List;
  * first title below.
  */
 public class PuntosPagerAdapter extends FragmentPagerAdapter {
-	private List<Fragment> addFragment = new ArrayList<Fragment>();
+	private List<Fragment> fragments = new ArrayList<Fragment>();
 
 	public PuntosPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
 	public void addFragment(Fragment fragment) {
-		addFragment.add(fragment);
+		fragments.add(fragment);
 	}
 
 	@Override
 	public Fragment getItem(int index) {
-		return addFragment.get(index);
+		return fragments.get(index);
 	}
 
 	@Override
 	public int getCount() {
-		return addFragment.size();
+		return fragments.size();
 	}
 
 	@Override
-	public CharSequence getPageTitle(int id) {
+	public CharSequence getPageTitle(int position) {
 		String title = "";
-		switch (id) {
+		switch (position) {
 			case 0:
 				title = "Titulares";
 				break;

@@ -29,9 +29,9 @@ public class EquipoPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public CharSequence getPageTitle(int id) {
+	public CharSequence getPageTitle(int position) {
 		String title = "";
-		switch (id) {
+		switch (position) {
 			case 0:
 				title = "Han jugado";
 				break;

@@ -3,7 +3,6 @@ package com.rallavia.oncecomunio.puntos.equipo.jugados;
 import android.view.View;
 
 import com.rallavia.oncecomunio.jugador.adapter.JugadorItemClickListenerInterface;
-import com.rallavia.oncecomunio.jugador.adapter.JugadorItemViewHolder;
 import com.rallavia.oncecomunio.jugador.model.Jugador;
 import com.rallavia.oncecomunio.jugador.task.PlayerDownloadTask;
 import com.rallavia.oncecomunio.jugador.secondary.adapter.SecondaryJugadorAdapter;
@@ -23,7 +22,6 @@ class EquipoPlayerClickListener implements JugadorItemClickListenerInterface {
 
 	@Override
 	public void onItemClick(View view, int posicion) {
-		JugadorItemViewHolder holder = (JugadorItemViewHolder) view.getTag();
 		Jugador playerClicked = this.adapter.getJugador(posicion);
 
 		new PlayerDownloadTask(this.fragment.getActivity()).execute(new String[] {playerClicked.getNombre()});
