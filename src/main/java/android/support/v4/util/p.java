@@ -1,4 +1,4 @@
-package android.support.v4.f;
+package android.support.v4.util;
 
 import java.util.Map;
 
@@ -24,8 +24,8 @@ public class p<K, V> {
    int h;
 
    public p() {
-      this.f = c_2.a;
-      this.g_2 = c_2.c;
+      this.f = ContainerHelpers.EMPTY_INTS;
+      this.g_2 = ContainerHelpers.EMPTY_OBJECTS;
       this.h = 0;
    }
 
@@ -33,7 +33,7 @@ public class p<K, V> {
       int count = this.h;
       int index = -1;
       if(count != 0) {
-         int found = c_2.a(this.f, count, hash);
+         int found = ContainerHelpers.binarySearch(this.f, count, hash);
          index = found;
          // Equal hashes sit next to each other, so a collision is resolved by scanning that run
          // forward and then backward from the hit.
@@ -62,7 +62,7 @@ public class p<K, V> {
       }
 
       // A non-negative result is the entry index. A negative one is a miss: either the value
-      // returned by c_2.a or ~end.
+      // returned by ContainerHelpers.binarySearch or ~end.
       return index;
    }
 
@@ -74,7 +74,7 @@ public class p<K, V> {
       int count = this.h;
       int index = -1;
       if(count != 0) {
-         int found = c_2.a(this.f, count, 0);
+         int found = ContainerHelpers.binarySearch(this.f, count, 0);
          index = found;
          if(found >= 0 && this.g_2[found << 1] != null) {
             int end;
@@ -104,7 +104,7 @@ public class p<K, V> {
    // Reuses a cached array pair for capacities 4 and 8, otherwise allocates new arrays.
    private void e(int capacity) {
       if(capacity == 8) {
-         synchronized(a_2.class) {
+         synchronized(ArrayMap.class) {
             if(d != null) {
                Object[] cached = d;
                this.g_2 = cached;
@@ -119,7 +119,7 @@ public class p<K, V> {
             }
          }
       } else if(capacity == 4) {
-         synchronized(a_2.class) {
+         synchronized(ArrayMap.class) {
             if(b != null) {
                Object[] cached = b;
                this.g_2 = cached;
@@ -142,7 +142,7 @@ public class p<K, V> {
       // Callers must no longer use these arrays. Nothing is cached for other lengths, or once 10
       // arrays of that size are held.
       if(hashes.length == 8) {
-         synchronized(a_2.class) {
+         synchronized(ArrayMap.class) {
             if(e < 10) {
                array[0] = d;
                array[1] = hashes;
@@ -158,7 +158,7 @@ public class p<K, V> {
             }
          }
       } else if(hashes.length == 4) {
-         synchronized(a_2.class) {
+         synchronized(ArrayMap.class) {
             if(c < 10) {
                array[0] = b;
                array[1] = hashes;
@@ -177,8 +177,8 @@ public class p<K, V> {
    public void clear() {
       if(this.h != 0) {
          a(this.f, this.g_2, this.h);
-         this.f = c_2.a;
-         this.g_2 = c_2.c;
+         this.f = ContainerHelpers.EMPTY_INTS;
+         this.g_2 = ContainerHelpers.EMPTY_OBJECTS;
          this.h = 0;
       }
 
@@ -354,8 +354,8 @@ public class p<K, V> {
       // empty arrays.
       if(this.h <= 1) {
          a(this.f, this.g_2, this.h);
-         this.f = c_2.a;
-         this.g_2 = c_2.c;
+         this.f = ContainerHelpers.EMPTY_INTS;
+         this.g_2 = ContainerHelpers.EMPTY_OBJECTS;
          this.h = 0;
       } else if(this.f.length > 8 && this.h < this.f.length / 3) {
          // shrinks the storage once it is less than a third full

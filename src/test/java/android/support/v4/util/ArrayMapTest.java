@@ -1,4 +1,4 @@
-package android.support.v4.f;
+package android.support.v4.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
