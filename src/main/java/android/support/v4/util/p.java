@@ -6,41 +6,41 @@ import java.util.Map;
 public class p<K, V> {
    /**
     * This is the free list for released capacity-4 arrays. Slot 0 links to the next cached array,
-    * slot 1 holds its hash array, and c counts the entries.
+    * slot 1 holds its hash array, and mBaseCacheSize counts the entries.
     */
-   static Object[] b;
-   static int c;
+   static Object[] mBaseCache;
+   static int mBaseCacheSize;
    /**
-    * Same free list for capacity 8, counted by e.
+    * Same free list for capacity 8, counted by mTwiceBaseCacheSize.
     */
-   static Object[] d;
-   static int e;
+   static Object[] mTwiceBaseCache;
+   static int mTwiceBaseCacheSize;
    /**
-    * f holds one hash per entry, and g_2 holds key i at slot 2*i and its value at 2*i+1. Only h
-    * entries are in use, and every slot past 2*h in g_2 is kept null.
+    * mHashes holds one hash per entry, and mArray holds key i at slot 2*i and its value at 2*i+1.
+    * Only mSize entries are in use, and every slot past 2*mSize in mArray is kept null.
     */
-   int[] f;
-   Object[] g_2;
-   int h;
+   int[] mHashes;
+   Object[] mArray;
+   int mSize;
 
    public p() {
-      this.f = ContainerHelpers.EMPTY_INTS;
-      this.g_2 = ContainerHelpers.EMPTY_OBJECTS;
-      this.h = 0;
+      this.mHashes = ContainerHelpers.EMPTY_INTS;
+      this.mArray = ContainerHelpers.EMPTY_OBJECTS;
+      this.mSize = 0;
    }
 
-   int a(Object key, int hash) {
-      int count = this.h;
+   int indexOf(Object key, int hash) {
+      int count = this.mSize;
       int index = -1;
       if(count != 0) {
-         int found = ContainerHelpers.binarySearch(this.f, count, hash);
+         int found = ContainerHelpers.binarySearch(this.mHashes, count, hash);
          index = found;
          // Equal hashes sit next to each other, so a collision is resolved by scanning that run
          // forward and then backward from the hit.
-         if(found >= 0 && !key.equals(this.g_2[found << 1])) {
+         if(found >= 0 && !key.equals(this.mArray[found << 1])) {
             int end;
-            for(end = found + 1; end < count && this.f[end] == hash; ++end) {
-               if(key.equals(this.g_2[end << 1])) {
+            for(end = found + 1; end < count && this.mHashes[end] == hash; ++end) {
+               if(key.equals(this.mArray[end << 1])) {
                   return end;
                }
             }
@@ -48,8 +48,8 @@ public class p<K, V> {
             // The backward scan covers run members that come before the hit.
             index = found - 1;
 
-            while(index >= 0 && this.f[index] == hash) {
-               if(key.equals(this.g_2[index << 1])) {
+            while(index >= 0 && this.mHashes[index] == hash) {
+               if(key.equals(this.mArray[index << 1])) {
                   return index;
                }
 
@@ -70,24 +70,24 @@ public class p<K, V> {
     * Null keys are stored with hash 0 and matched by null rather than equals. A non-null key whose
     * hashCode is 0 shares the same run.
     */
-   int a() {
-      int count = this.h;
+   int indexOfNull() {
+      int count = this.mSize;
       int index = -1;
       if(count != 0) {
-         int found = ContainerHelpers.binarySearch(this.f, count, 0);
+         int found = ContainerHelpers.binarySearch(this.mHashes, count, 0);
          index = found;
-         if(found >= 0 && this.g_2[found << 1] != null) {
+         if(found >= 0 && this.mArray[found << 1] != null) {
             int end;
-            for(end = found + 1; end < count && this.f[end] == 0; ++end) {
-               if(this.g_2[end << 1] == null) {
+            for(end = found + 1; end < count && this.mHashes[end] == 0; ++end) {
+               if(this.mArray[end << 1] == null) {
                   return end;
                }
             }
 
             index = found - 1;
 
-            while(index >= 0 && this.f[index] == 0) {
-               if(this.g_2[index << 1] == null) {
+            while(index >= 0 && this.mHashes[index] == 0) {
+               if(this.mArray[index << 1] == null) {
                   return index;
                }
 
@@ -102,49 +102,49 @@ public class p<K, V> {
    }
 
    // Reuses a cached array pair for capacities 4 and 8, otherwise allocates new arrays.
-   private void e(int capacity) {
+   private void allocArrays(int capacity) {
       if(capacity == 8) {
          synchronized(ArrayMap.class) {
-            if(d != null) {
-               Object[] cached = d;
-               this.g_2 = cached;
-               // Pops the head of the free list: the next link moves into d, the hash array comes
-               // from slot 1, and both slots are cleared before the map uses them.
-               d = (Object[])cached[0];
-               this.f = (int[])cached[1];
+            if(mTwiceBaseCache != null) {
+               Object[] cached = mTwiceBaseCache;
+               this.mArray = cached;
+               // Pops the head of the free list: the next link moves into mTwiceBaseCache, the hash
+               // array comes from slot 1, and both slots are cleared before the map uses them.
+               mTwiceBaseCache = (Object[])cached[0];
+               this.mHashes = (int[])cached[1];
                cached[1] = null;
                cached[0] = null;
-               --e;
+               --mTwiceBaseCacheSize;
                return;
             }
          }
       } else if(capacity == 4) {
          synchronized(ArrayMap.class) {
-            if(b != null) {
-               Object[] cached = b;
-               this.g_2 = cached;
-               b = (Object[])cached[0];
-               this.f = (int[])cached[1];
+            if(mBaseCache != null) {
+               Object[] cached = mBaseCache;
+               this.mArray = cached;
+               mBaseCache = (Object[])cached[0];
+               this.mHashes = (int[])cached[1];
                cached[1] = null;
                cached[0] = null;
-               --c;
+               --mBaseCacheSize;
                return;
             }
          }
       }
 
-      this.f = new int[capacity];
-      this.g_2 = new Object[capacity << 1];
+      this.mHashes = new int[capacity];
+      this.mArray = new Object[capacity << 1];
    }
 
    // Keeps up to 10 released array pairs of size 4 and of size 8 for reuse.
-   private static void a(int[] hashes, Object[] array, int count) {
+   private static void freeArrays(int[] hashes, Object[] array, int count) {
       // Callers must no longer use these arrays. Nothing is cached for other lengths, or once 10
       // arrays of that size are held.
       if(hashes.length == 8) {
          synchronized(ArrayMap.class) {
-            if(e < 10) {
-               array[0] = d;
+            if(mTwiceBaseCacheSize < 10) {
+               array[0] = mTwiceBaseCache;
                array[1] = hashes;
 
                // Slots 0 and 1 carry the link, so only slots 2 to 2*count-1 need clearing; the
@@ -153,67 +153,67 @@ public class p<K, V> {
                   array[i] = null;
                }
 
-               d = array;
-               ++e;
+               mTwiceBaseCache = array;
+               ++mTwiceBaseCacheSize;
             }
          }
       } else if(hashes.length == 4) {
          synchronized(ArrayMap.class) {
-            if(c < 10) {
-               array[0] = b;
+            if(mBaseCacheSize < 10) {
+               array[0] = mBaseCache;
                array[1] = hashes;
 
                for(int i = (count << 1) - 1; i >= 2; --i) {
                   array[i] = null;
                }
 
-               b = array;
-               ++c;
+               mBaseCache = array;
+               ++mBaseCacheSize;
             }
          }
       }
    }
 
    public void clear() {
-      if(this.h != 0) {
-         a(this.f, this.g_2, this.h);
-         this.f = ContainerHelpers.EMPTY_INTS;
-         this.g_2 = ContainerHelpers.EMPTY_OBJECTS;
-         this.h = 0;
+      if(this.mSize != 0) {
+         freeArrays(this.mHashes, this.mArray, this.mSize);
+         this.mHashes = ContainerHelpers.EMPTY_INTS;
+         this.mArray = ContainerHelpers.EMPTY_OBJECTS;
+         this.mSize = 0;
       }
 
    }
 
    /**
-    * This only ever grows the storage. For example, with 3 entries in capacity 4, a(10) moves all
-    * 3 into new arrays of 10 hashes and 20 slots.
+    * This only ever grows the storage. For example, with 3 entries in capacity 4,
+    * ensureCapacity(10) moves all 3 into new arrays of 10 hashes and 20 slots.
     */
-   public void a(int minimumCapacity) {
-      if(this.f.length < minimumCapacity) {
-         int[] oldHashes = this.f;
-         Object[] oldArray = this.g_2;
-         this.e(minimumCapacity);
-         if(this.h > 0) {
-            System.arraycopy(oldHashes, 0, this.f, 0, this.h);
-            System.arraycopy(oldArray, 0, this.g_2, 0, this.h << 1);
+   public void ensureCapacity(int minimumCapacity) {
+      if(this.mHashes.length < minimumCapacity) {
+         int[] oldHashes = this.mHashes;
+         Object[] oldArray = this.mArray;
+         this.allocArrays(minimumCapacity);
+         if(this.mSize > 0) {
+            System.arraycopy(oldHashes, 0, this.mHashes, 0, this.mSize);
+            System.arraycopy(oldArray, 0, this.mArray, 0, this.mSize << 1);
          }
 
          // The old arrays go back to the cache only after their contents are copied.
-         a(oldHashes, oldArray, this.h);
+         freeArrays(oldHashes, oldArray, this.mSize);
       }
 
    }
 
    public boolean containsKey(Object key) {
-      return this.a(key) >= 0;
+      return this.indexOfKey(key) >= 0;
    }
 
-   public int a(Object key) {
+   public int indexOfKey(Object key) {
       int index;
       if(key == null) {
-         index = this.a();
+         index = this.indexOfNull();
       } else {
-         index = this.a(key, key.hashCode());
+         index = this.indexOf(key, key.hashCode());
       }
 
       return index;
@@ -222,10 +222,10 @@ public class p<K, V> {
    /**
     * Scans only the value slots, one by one, and returns the entry index, not the slot.
     */
-   int b(Object value) {
+   int indexOfValue(Object value) {
       int i = 1;
-      int end = this.h * 2;
-      Object[] array = this.g_2;
+      int end = this.mSize * 2;
+      Object[] array = this.mArray;
       if(value == null) {
          for(; i < end; i += 2) {
             if(array[i] == null) {
@@ -244,14 +244,14 @@ public class p<K, V> {
    }
 
    public boolean containsValue(Object value) {
-      return this.b(value) >= 0;
+      return this.indexOfValue(value) >= 0;
    }
 
    public V get(Object key) {
-      int index = this.a(key);
+      int index = this.indexOfKey(key);
       Object value = null;
       if(index >= 0) {
-         value = this.g_2[(index << 1) + 1];
+         value = this.mArray[(index << 1) + 1];
       }
 
       return (V)value;
@@ -260,23 +260,23 @@ public class p<K, V> {
    /**
     * The index must be below size(); slots beyond it hold null.
     */
-   public K b(int index) {
-      return (K)this.g_2[index << 1];
+   public K keyAt(int index) {
+      return (K)this.mArray[index << 1];
    }
 
-   public V c(int index) {
-      return (V)this.g_2[(index << 1) + 1];
+   public V valueAt(int index) {
+      return (V)this.mArray[(index << 1) + 1];
    }
 
-   public V a(int index, V value) {
+   public V setValueAt(int index, V value) {
       int slot = (index << 1) + 1;
-      Object old = this.g_2[slot];
-      this.g_2[slot] = value;
+      Object old = this.mArray[slot];
+      this.mArray[slot] = value;
       return (V)old;
    }
 
    public boolean isEmpty() {
-      return this.h <= 0;
+      return this.mSize <= 0;
    }
 
    public V put(K key, V value) {
@@ -284,53 +284,53 @@ public class p<K, V> {
       int hash;
       int index;
       if(key == null) {
-         index = this.a();
+         index = this.indexOfNull();
          hash = 0;
       } else {
          hash = key.hashCode();
-         index = this.a(key, hash);
+         index = this.indexOf(key, hash);
       }
 
       Object old;
       if(index >= 0) {
          int slot = (index << 1) + 1;
-         old = this.g_2[slot];
-         this.g_2[slot] = value;
+         old = this.mArray[slot];
+         this.mArray[slot] = value;
       } else {
          // Decodes the insertion point returned by the lookup.
          index = ~index;
-         if(this.h >= this.f.length) {
+         if(this.mSize >= this.mHashes.length) {
             // grows by half beyond 8 entries, otherwise to 4 or 8
-            if(this.h >= 8) {
+            if(this.mSize >= 8) {
                // Growth example: 8 entries grow to capacity 12, and 12 grow to 18. With 4 to 7
                // entries the default of 8 is used.
-               capacity = this.h + (this.h >> 1);
-            } else if(this.h < 4) {
+               capacity = this.mSize + (this.mSize >> 1);
+            } else if(this.mSize < 4) {
                capacity = 4;
             }
 
-            int[] oldHashes = this.f;
-            Object[] oldArray = this.g_2;
-            this.e(capacity);
-            if(this.f.length > 0) {
-               System.arraycopy(oldHashes, 0, this.f, 0, oldHashes.length);
-               System.arraycopy(oldArray, 0, this.g_2, 0, oldArray.length);
+            int[] oldHashes = this.mHashes;
+            Object[] oldArray = this.mArray;
+            this.allocArrays(capacity);
+            if(this.mHashes.length > 0) {
+               System.arraycopy(oldHashes, 0, this.mHashes, 0, oldHashes.length);
+               System.arraycopy(oldArray, 0, this.mArray, 0, oldArray.length);
             }
 
-            a(oldHashes, oldArray, this.h);
+            freeArrays(oldHashes, oldArray, this.mSize);
          }
 
-         if(index < this.h) {
+         if(index < this.mSize) {
             // Shifts the hashes and key/value pairs at and after index up one place to open the
             // slot.
-            System.arraycopy(this.f, index, this.f, index + 1, this.h - index);
-            System.arraycopy(this.g_2, index << 1, this.g_2, index + 1 << 1, this.h - index << 1);
+            System.arraycopy(this.mHashes, index, this.mHashes, index + 1, this.mSize - index);
+            System.arraycopy(this.mArray, index << 1, this.mArray, index + 1 << 1, this.mSize - index << 1);
          }
 
-         this.f[index] = hash;
-         this.g_2[index << 1] = key;
-         this.g_2[(index << 1) + 1] = value;
-         ++this.h;
+         this.mHashes[index] = hash;
+         this.mArray[index << 1] = key;
+         this.mArray[(index << 1) + 1] = value;
+         ++this.mSize;
          old = null;
       }
 
@@ -338,65 +338,65 @@ public class p<K, V> {
    }
 
    public V remove(Object key) {
-      int index = this.a(key);
+      int index = this.indexOfKey(key);
       Object value = null;
       if(index >= 0) {
-         value = this.d(index);
+         value = this.removeAt(index);
       }
 
       return (V)value;
    }
 
-   public V d(int index) {
+   public V removeAt(int index) {
       int minimumCapacity = 8;
-      Object old = this.g_2[(index << 1) + 1];
+      Object old = this.mArray[(index << 1) + 1];
       // Removing the last entry hands the arrays to the cache and returns the map to the shared
       // empty arrays.
-      if(this.h <= 1) {
-         a(this.f, this.g_2, this.h);
-         this.f = ContainerHelpers.EMPTY_INTS;
-         this.g_2 = ContainerHelpers.EMPTY_OBJECTS;
-         this.h = 0;
-      } else if(this.f.length > 8 && this.h < this.f.length / 3) {
+      if(this.mSize <= 1) {
+         freeArrays(this.mHashes, this.mArray, this.mSize);
+         this.mHashes = ContainerHelpers.EMPTY_INTS;
+         this.mArray = ContainerHelpers.EMPTY_OBJECTS;
+         this.mSize = 0;
+      } else if(this.mHashes.length > 8 && this.mSize < this.mHashes.length / 3) {
          // shrinks the storage once it is less than a third full
          int capacity;
-         if(this.h > 8) {
-            capacity = this.h + (this.h >> 1);
+         if(this.mSize > 8) {
+            capacity = this.mSize + (this.mSize >> 1);
          } else {
             capacity = minimumCapacity;
          }
 
-         int[] oldHashes = this.f;
-         Object[] oldArray = this.g_2;
-         this.e(capacity);
-         --this.h;
+         int[] oldHashes = this.mHashes;
+         Object[] oldArray = this.mArray;
+         this.allocArrays(capacity);
+         --this.mSize;
          if(index > 0) {
-            System.arraycopy(oldHashes, 0, this.f, 0, index);
-            System.arraycopy(oldArray, 0, this.g_2, 0, index << 1);
+            System.arraycopy(oldHashes, 0, this.mHashes, 0, index);
+            System.arraycopy(oldArray, 0, this.mArray, 0, index << 1);
          }
 
-         if(index < this.h) {
-            System.arraycopy(oldHashes, index + 1, this.f, index, this.h - index);
-            System.arraycopy(oldArray, index + 1 << 1, this.g_2, index << 1, this.h - index << 1);
+         if(index < this.mSize) {
+            System.arraycopy(oldHashes, index + 1, this.mHashes, index, this.mSize - index);
+            System.arraycopy(oldArray, index + 1 << 1, this.mArray, index << 1, this.mSize - index << 1);
          }
       } else {
-         --this.h;
-         if(index < this.h) {
-            System.arraycopy(this.f, index + 1, this.f, index, this.h - index);
-            System.arraycopy(this.g_2, index + 1 << 1, this.g_2, index << 1, this.h - index << 1);
+         --this.mSize;
+         if(index < this.mSize) {
+            System.arraycopy(this.mHashes, index + 1, this.mHashes, index, this.mSize - index);
+            System.arraycopy(this.mArray, index + 1 << 1, this.mArray, index << 1, this.mSize - index << 1);
          }
 
-         // The vacated tail pair is nulled to keep slots past 2*h null, which the release step
+         // The vacated tail pair is nulled to keep slots past 2*mSize null, which the release step
          // relies on.
-         this.g_2[this.h << 1] = null;
-         this.g_2[(this.h << 1) + 1] = null;
+         this.mArray[this.mSize << 1] = null;
+         this.mArray[(this.mSize << 1) + 1] = null;
       }
 
       return (V)old;
    }
 
    public int size() {
-      return this.h;
+      return this.mSize;
    }
 
    @Override
@@ -409,9 +409,9 @@ public class p<K, V> {
                result = false;
             } else {
                try {
-                  for(int i = 0; i < this.h; ++i) {
-                     K key = this.b(i);
-                     V value = this.c(i);
+                  for(int i = 0; i < this.mSize; ++i) {
+                     K key = this.keyAt(i);
+                     V value = this.valueAt(i);
                      Object otherValue = map.get(key);
                      if(value == null) {
                         // A null value matches only if the other map holds the key with a null
@@ -440,9 +440,9 @@ public class p<K, V> {
 
    @Override
    public int hashCode() {
-      int[] hashes = this.f;
-      Object[] array = this.g_2;
-      int count = this.h;
+      int[] hashes = this.mHashes;
+      Object[] array = this.mArray;
+      int count = this.mSize;
       int valueIndex = 1;
       int result = 0;
 
@@ -472,15 +472,15 @@ public class p<K, V> {
          text = "{}";
       } else {
          // Starts with room for about 28 characters per entry.
-         StringBuilder builder = new StringBuilder(this.h * 28);
+         StringBuilder builder = new StringBuilder(this.mSize * 28);
          builder.append('{');
 
-         for(int i = 0; i < this.h; ++i) {
+         for(int i = 0; i < this.mSize; ++i) {
             if(i > 0) {
                builder.append(", ");
             }
 
-            K key = this.b(i);
+            K key = this.keyAt(i);
             // A map held as its own key or value prints as "(this Map)" instead of recursing
             // without end.
             if(key != this) {
@@ -490,7 +490,7 @@ public class p<K, V> {
             }
 
             builder.append('=');
-            V value = this.c(i);
+            V value = this.valueAt(i);
             if(value != this) {
                builder.append(value);
             } else {

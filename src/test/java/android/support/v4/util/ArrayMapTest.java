@@ -38,7 +38,7 @@ public class ArrayMapTest {
             map.put(i * 1000, "v" + i);
         }
         assertEquals(24, map.size());
-        assertEquals(27, map.f.length);
+        assertEquals(27, map.mHashes.length);
         for (int i = 1; i <= 20; i++) {
             assertEquals("v" + i, map.get(i * 1000));
         }
@@ -48,7 +48,7 @@ public class ArrayMapTest {
             assertEquals("v" + i, map.remove(i * 1000));
         }
         assertEquals(6, map.size());
-        assertEquals(8, map.f.length);
+        assertEquals(8, map.mHashes.length);
         assertEquals("second", map.remove("BB"));
         assertNull(map.remove("BB"));
         assertEquals("replaced", map.get("Aa"));
@@ -75,7 +75,7 @@ public class ArrayMapTest {
         assertTrue(map.containsKey(null));
         assertFalse(map.containsKey(0L));
         // A miss inside the run of hash 0 gives the insertion point after it.
-        assertEquals(~4, map.a(0L));
+        assertEquals(~4, map.indexOfKey(0L));
 
         map.remove(0);
         assertEquals(Integer.valueOf(1), map.get(""));
@@ -89,23 +89,23 @@ public class ArrayMapTest {
     @Test
     public void indexedCallsAndValues() {
         p<String, String> map = new p<String, String>();
-        map.a(10);
-        assertEquals(10, map.f.length);
+        map.ensureCapacity(10);
+        assertEquals(10, map.mHashes.length);
         map.put("b", "2");
         map.put("a", null);
         map.put("c", "3");
 
-        int a = map.a("a");
-        assertEquals("a", map.b(a));
-        assertNull(map.c(a));
+        int a = map.indexOfKey("a");
+        assertEquals("a", map.keyAt(a));
+        assertNull(map.valueAt(a));
         assertTrue(map.containsValue(null));
         assertTrue(map.containsValue("3"));
         assertFalse(map.containsValue("4"));
-        assertNull(map.a(a, "1"));
+        assertNull(map.setValueAt(a, "1"));
         assertFalse(map.containsValue(null));
-        assertEquals("1", map.d(a));
+        assertEquals("1", map.removeAt(a));
         assertEquals(2, map.size());
-        assertNull(map.b(2));
+        assertNull(map.keyAt(2));
     }
 
     @Test
@@ -146,20 +146,20 @@ public class ArrayMapTest {
         }
         Object[] head = null;
         for (p<Integer, Integer> map : maps) {
-            Object[] array = map.g_2;
-            int before = p.c;
+            Object[] array = map.mArray;
+            int before = p.mBaseCacheSize;
             map.clear();
             if (before == 9) {
                 head = array;
             }
         }
-        assertEquals(10, p.c);
+        assertEquals(10, p.mBaseCacheSize);
 
         p<Integer, Integer> next = new p<Integer, Integer>();
         next.put(5, 50);
-        assertSame(head, next.g_2);
-        assertEquals(4, next.f.length);
-        assertEquals(9, p.c);
+        assertSame(head, next.mArray);
+        assertEquals(4, next.mHashes.length);
+        assertEquals(9, p.mBaseCacheSize);
         assertEquals(Integer.valueOf(50), next.get(5));
         assertNull(next.get(11));
     }
