@@ -48,7 +48,8 @@ PlusClient.OnAccessRevokedListener{
 	private static final int DIALOG_GET_GOOGLE_PLAY_SERVICES = 3;
 
 	/**
-	 * onActivityResult accepts this code and also 2, the code passed to getErrorDialog in onCreateDialog.
+	 * onActivityResult accepts this code and also 2, the code passed to getErrorDialog in
+	 * onCreateDialog.
 	 */
 	private static final int REQUEST_CODE_RESOLVE_ERR = 1;
 
@@ -247,8 +248,8 @@ PlusClient.OnAccessRevokedListener{
 				return;
 			}
 
-			// connectionResult is set only in onConnectionFailed. updateSignInButtons hides this button while it
-			// is null.
+			// connectionResult is set only in onConnectionFailed. updateSignInButtons hides this
+			// button while it is null.
 			try {
 				connectionResult.startResolutionForResult(this, REQUEST_CODE_RESOLVE_ERR);
 			} catch (IntentSender.SendIntentException e) {
@@ -286,9 +287,9 @@ PlusClient.OnAccessRevokedListener{
 		switch (id) {
 		case DIALOG_GET_GOOGLE_PLAY_SERVICES:
 			int available = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
-			// A SUCCESS result returns null, so no dialog is shown. The isUserRecoverableError branch uses request code
-			// 2, which onActivityResult also accepts. Any other result gets an empty cancelable
-			// dialog.
+			// A SUCCESS result returns null, so no dialog is shown. The isUserRecoverableError
+			// branch uses request code 2, which onActivityResult also accepts. Any other result
+			// gets an empty cancelable dialog.
 			if (available == ConnectionResult.SUCCESS) {
 				return null;
 			}
@@ -380,8 +381,8 @@ PlusClient.OnAccessRevokedListener{
 	 * @param connected
 	 */
 	private void updateSignInButtons(boolean connected) {
-		// When not connected, the sign-in button shows only if connectionResult is non-null, because the
-		// click handler calls it.
+		// When not connected, the sign-in button shows only if connectionResult is non-null,
+		// because the click handler calls it.
 		if (connected) {
 			signInButton.setVisibility(View.GONE);
 			signOutButton.setEnabled(true);
