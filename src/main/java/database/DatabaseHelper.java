@@ -15,6 +15,23 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 */
 	private static final String FECHA_INICIAL = "2013-01-01 12:00:00";
 
+	/**
+	 * The squad cache's table, made here for a new cache and again by PrincipalDataLoader when it
+	 * rebuilds the cache.
+	 */
+	public static final String CREATE_JUGADORES = "CREATE TABLE Jugadores ("
+		+ "id INTEGER, "
+		+ "nombre TEXT, "
+		+ "titular INTEGER, "
+		+ "vendido INTEGER, "
+		+ "posicion INTEGER, "
+		+ "equipo INTEGER, "
+		+ "nota REAL, "
+		+ "baja TEXT, "
+		+ "puntos INTEGER, "
+		+ "equipo_jugo INTEGER, "
+		+ "ha_jugado INTEGER)";
+
 	public DatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
 		super(context, name, factory, version);
 	}
@@ -27,18 +44,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			db.execSQL("INSERT INTO Act (id, nombre, fecha) VALUES (?, ?, ?)",
 					new Object[] { i + 1, nombres[i], FECHA_INICIAL });
 		}
-		db.execSQL("CREATE TABLE Jugadores ("
-				+ "id INTEGER, "
-				+ "nombre TEXT, "
-				+ "titular INTEGER, "
-				+ "vendido INTEGER, "
-				+ "posicion INTEGER, "
-				+ "equipo INTEGER, "
-				+ "nota REAL, "
-				+ "baja TEXT, "
-				+ "puntos INTEGER, "
-				+ "equipo_jugo INTEGER, "
-				+ "ha_jugado INTEGER)");
+		db.execSQL(CREATE_JUGADORES);
 	}
 
 	@Override

@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.TimeZone;
 
+import database.DatabaseHelper;
+
 public class PrincipalDataLoader extends AsyncTask<String, Double, Integer> {
 	private boolean rebuildRequired = false;
 	private boolean namesUpToDate = false;
@@ -133,18 +135,7 @@ public class PrincipalDataLoader extends AsyncTask<String, Double, Integer> {
 	private void resetPlayersTable() {
 		SQLiteDatabase db = principalActivity.dbHelper.getWritableDatabase();
 		db.execSQL("DROP TABLE IF EXISTS " + "Jugadores");
-		db.execSQL("CREATE TABLE Jugadores ("
-		+ "id INTEGER, "
-		+ "nombre TEXT, "
-		+ "titular INTEGER, "
-		+ "vendido INTEGER, "
-		+ "posicion INTEGER, "
-		+ "equipo INTEGER, "
-		+ "nota REAL, "
-		+ "baja TEXT, "
-		+ "puntos INTEGER, "
-		+ "equipo_jugo INTEGER, "
-		+ "ha_jugado INTEGER)");
+		db.execSQL(DatabaseHelper.CREATE_JUGADORES);
 		db.close();
 	}
 	
